@@ -1,0 +1,21 @@
+package ui.adapter;
+
+import android.view.View;
+
+/**
+ * Click handler for the propose-shipment button on offer rows.
+ */
+class MessageAdapter$1 implements View.OnClickListener {
+    final MessageAdapter adapter;
+
+    MessageAdapter$1(MessageAdapter paramMessageAdapter)
+    {
+        this.adapter = paramMessageAdapter;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // Reads the listener at click time, so setting it later still works; null throws.
+        adapter.shippingMessageListener.onProposeShipmentButtonPressed();
+    }
+}

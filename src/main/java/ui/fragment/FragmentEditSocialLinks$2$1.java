@@ -1,0 +1,27 @@
+package ui.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Completion callback for the Twitter link request. It refreshes only while the fragment is
+ * visible, because the views may already be reset.
+ */
+class FragmentEditSocialLinks$2$1 implements Handler.Callback {
+
+    final FragmentEditSocialLinks$2 listener;
+
+
+    FragmentEditSocialLinks$2$1(FragmentEditSocialLinks$2 listener) {
+        this.listener = listener;
+    }
+
+
+    @Override
+    public boolean handleMessage(final Message message) {
+        if (listener.fragment.isVisible()) {
+            listener.fragment.refreshLinkViews();
+        }
+        return false;
+    }
+}
