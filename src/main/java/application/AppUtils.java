@@ -105,7 +105,7 @@ public class AppUtils {
             case ParseException.CONNECTION_FAILED:
                 message = context.getString(R.string.error_network);
                 break;
-            case ParseException.INTERNAL_SERVER_ERROR:
+            case 1:
                 message = context.getString(R.string.error_network);
                 break;
             case ParseException.SCRIPT_ERROR:

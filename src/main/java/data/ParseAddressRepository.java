@@ -23,7 +23,7 @@ public class ParseAddressRepository implements AddressRepository {
         params.put("phone", phone);
         // The result is cast to Address, so the cloud function must return an Address object or
         // the callback throws.
-        ParseCloud.callFunctionInBackground("saveAddress", params, new FunctionCallback() {
+        ParseCloud.callFunctionInBackground("saveAddress", params, new FunctionCallback<Object>() {
             @Override
             public void done(Object o, ParseException e) {
                 handleResult((Address)o,e);
@@ -50,7 +50,7 @@ public class ParseAddressRepository implements AddressRepository {
         params.put("street", address.getFullAddress() );
         params.put("zipcode", address.getPostalCode() );
         params.put("phone", address.getPhone() );
-        ParseCloud.callFunctionInBackground("saveAddress", params, new FunctionCallback() {
+        ParseCloud.callFunctionInBackground("saveAddress", params, new FunctionCallback<Object>() {
             @Override
             public void done(Object o, ParseException e) {
                 handleResult((Address)o,e);
@@ -96,7 +96,7 @@ public class ParseAddressRepository implements AddressRepository {
         // Same "saveAddress" function as create; the extra addressId makes it update an existing
         // address.
         params.put("addressId", address.getObjectId() );
-        ParseCloud.callFunctionInBackground("saveAddress", params, new FunctionCallback() {
+        ParseCloud.callFunctionInBackground("saveAddress", params, new FunctionCallback<Object>() {
             @Override
             public void done(Object o, ParseException e) {
                 handleResult((Address)o,e);

@@ -30,7 +30,7 @@ public class ParseChatRepository implements ChatRepository {
 
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", userId);
-        ParseCloud.callFunctionInBackground("getChat", params, new FunctionCallback() {
+        ParseCloud.callFunctionInBackground("getChat", params, new FunctionCallback<Object>() {
             @Override
             public void done(Object o, ParseException e) {
                 handleResult((Chat) o, e);

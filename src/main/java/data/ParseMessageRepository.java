@@ -46,7 +46,7 @@ public class ParseMessageRepository implements MessageRepository {
         // Requires the message to carry a Shipment; unlike assignPayment this does not check for
         // null.
         params.put("shipmentId", shipMessage.getShipment().getObjectId());
-        ParseCloud.callFunctionInBackground("updateShipment", params, new FunctionCallback() {
+        ParseCloud.callFunctionInBackground("updateShipment", params, new FunctionCallback<Object>() {
 
             @Override
             public void done(Object o, ParseException e) {
@@ -102,7 +102,7 @@ public class ParseMessageRepository implements MessageRepository {
             return;
         }
 
-        ParseCloud.callFunctionInBackground("assignPaymentToShipment", params, new FunctionCallback() {
+        ParseCloud.callFunctionInBackground("assignPaymentToShipment", params, new FunctionCallback<Object>() {
             @Override
             public void done(Object o, ParseException e) {
                 handleResult((Shipment) o, e);
@@ -159,7 +159,7 @@ public class ParseMessageRepository implements MessageRepository {
         params.put("chatId", chat.getObjectId());
         // The skip count goes as a string, since every parameter in this map is a String.
         params.put("skip", skip + "");
-        ParseCloud.callFunctionInBackground("getChatMessages", params, new FunctionCallback() {
+        ParseCloud.callFunctionInBackground("getChatMessages", params, new FunctionCallback<Object>() {
             @Override
             public void done(Object o, ParseException e) {
                 // Unchecked cast; the cloud function must return a collection of Message objects.
@@ -181,7 +181,7 @@ public class ParseMessageRepository implements MessageRepository {
     public void requestShippingMessage(Chat chat, final CustomCallback<Message> callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("chatId", chat.getObjectId());
-        ParseCloud.callFunctionInBackground("proposeShipment", params, new FunctionCallback() {
+        ParseCloud.callFunctionInBackground("proposeShipment", params, new FunctionCallback<Object>() {
             @Override
             public void done(Object o, ParseException e) {
                 handleResult((Message) o, e);
@@ -215,7 +215,7 @@ public class ParseMessageRepository implements MessageRepository {
             params.put("kind", "rate");
             params.put("rate", message.getRate().getObjectId());
         }
-        ParseCloud.callFunctionInBackground("newChatMessage", params, new FunctionCallback() {
+        ParseCloud.callFunctionInBackground("newChatMessage", params, new FunctionCallback<Object>() {
             @Override
             public void done(Object o, ParseException e) {
                 handleResult((Message) o, e);

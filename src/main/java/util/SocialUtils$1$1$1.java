@@ -9,7 +9,7 @@ import com.parse.ParseException;
  * Reports whether any User has the fetched email: arg1 = 1 when the count is nonzero, an empty
  * Message when it is zero, and null on a query error. An empty email is queried as is.
  */
-class SocialUtils$1$1$1 extends CountCallback {
+class SocialUtils$1$1$1 implements CountCallback {
 
     final SocialUtils$1$1 parentTask;
 

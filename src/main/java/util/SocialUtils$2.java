@@ -13,7 +13,7 @@ import com.parse.SaveCallback;
  * The link outcome only goes to the log. The callback always receives null, whether linking
  * succeeded, failed or raised ex.
  */
-final class SocialUtils$2 extends SaveCallback {
+final class SocialUtils$2 implements SaveCallback {
 
     final Handler.Callback callback;
 

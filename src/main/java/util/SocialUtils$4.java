@@ -9,7 +9,7 @@ import com.parse.LogInCallback;
 import com.parse.ParseException;
 import com.parse.ParseUser;
 
-final class SocialUtils$4 extends LogInCallback {
+final class SocialUtils$4 implements LogInCallback {
 
     final Handler.Callback callback;
 

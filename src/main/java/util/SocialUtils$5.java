@@ -10,7 +10,7 @@ import com.parse.SaveCallback;
 
 import model.CurrentUser;
 
-final class SocialUtils$5 extends SaveCallback {
+final class SocialUtils$5 implements SaveCallback {
 
     final Handler.Callback callback;
 

@@ -24,7 +24,7 @@ import ui.adapter.HowItWorksAdapter;
  * Three-page tutorial whose background color fades to match each page. Tapping a page advances it,
  * and the last page closes the screen.
  */
-public class ActivityHowItWorks extends Activity implements HowItWorksAdapter.ViewPagerClickInterface {
+public class ActivityHowItWorks extends Activity implements ui.adapter.HowItWorksAdapter$ViewPagerClickInterface {
 
     @InjectView(R.id.view_pager_container)
     ViewPager mViewPager;

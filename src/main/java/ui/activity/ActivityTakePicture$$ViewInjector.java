@@ -2,14 +2,14 @@ package ui.activity;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 /**
  * Binds the crop view and the retake button of ActivityTakePicture by id; a missing view fails at
  * once with IllegalStateException.
  */
 public class ActivityTakePicture$$ViewInjector {
-  public static void inject(ButterKnife$Finder finder, final ui.activity.ActivityTakePicture target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final ui.activity.ActivityTakePicture target, Object source) {
     View view;
     view = finder.findById(source, com.jalrolia.jalrolia.R.id.cropImageView);
     if (view == null) {

@@ -2,14 +2,14 @@ package ui.adapter;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 /**
  * Binds the address row views by id; each one is required and a missing view throws
  * IllegalStateException.
  */
 public class AddressAdapter$ViewHolder$$ViewInjector {
-  public static void inject(ButterKnife$Finder finder, final ui.adapter.AddressAdapter$ViewHolder target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final ui.adapter.AddressAdapter$ViewHolder target, Object source) {
     View view;
     view = finder.findById(source, com.jalrolia.jalrolia.R.id.fullAddressTextView);
     if (view == null) {

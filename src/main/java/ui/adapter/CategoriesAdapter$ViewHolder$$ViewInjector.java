@@ -2,14 +2,14 @@ package ui.adapter;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 /**
  * Binds the category row views by id; each one is required and a missing view throws
  * IllegalStateException.
  */
 public class CategoriesAdapter$ViewHolder$$ViewInjector {
-  public static void inject(ButterKnife$Finder finder, final ui.adapter.CategoriesAdapter$ViewHolder target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final ui.adapter.CategoriesAdapter$ViewHolder target, Object source) {
     View view;
     // The layout id is categoryTextView while the field is categoryNameTextView.
     view = finder.findById(source, com.jalrolia.jalrolia.R.id.categoryTextView);

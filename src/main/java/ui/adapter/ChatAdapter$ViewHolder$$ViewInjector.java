@@ -3,7 +3,7 @@ package ui.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import com.jalrolia.jalrolia.R;
 
@@ -14,7 +14,7 @@ import ui.view.CircularImageView;
  * any of them.
  */
 public class ChatAdapter$ViewHolder$$ViewInjector {
-  public static void inject(ButterKnife$Finder finder, final ChatAdapter$ViewHolder target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final ChatAdapter$ViewHolder target, Object source) {
     View view;
     view = finder.findById(source, R.id.userImageView);
     // Every field is required, so a layout without this id fails at bind time instead of giving a

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import com.jalrolia.jalrolia.R;
 
@@ -13,7 +13,7 @@ import com.jalrolia.jalrolia.R;
  * required.
  */
 public class CollectionAdapter$ViewHolder$$ViewInjector {
-  public static void inject(ButterKnife$Finder finder, final CollectionAdapter$ViewHolder target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final CollectionAdapter$ViewHolder target, Object source) {
     View view;
     view = finder.findById(source, R.id.bannerImageView);
     // Throws when the inflated layout lacks the banner view, so a layout mismatch shows up on the

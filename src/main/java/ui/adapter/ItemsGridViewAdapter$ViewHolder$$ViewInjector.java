@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import com.jalrolia.jalrolia.R;
 
@@ -16,7 +16,7 @@ import ui.view.SquaredImageView;
  * order, and throws on the first one missing.
  */
 public class ItemsGridViewAdapter$ViewHolder$$ViewInjector {
-  public static void inject(ButterKnife$Finder finder, final ItemsGridViewAdapter$ViewHolder target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final ItemsGridViewAdapter$ViewHolder target, Object source) {
     View view;
     view = finder.findById(source, R.id.itemImageView);
     // The item image is required, so a grid layout without it fails at bind time.

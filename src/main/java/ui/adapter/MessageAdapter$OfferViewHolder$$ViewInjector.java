@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import com.jalrolia.jalrolia.R;
 
@@ -29,7 +29,7 @@ public class MessageAdapter$OfferViewHolder$$ViewInjector {
      * IllegalStateException, so a layout used for offer rows must contain all five ids. The casts
      * throw ClassCastException if an id names a view of another kind.
      */
-    public static void inject(ButterKnife$Finder finder, MessageAdapter$OfferViewHolder target, Object source) {
+    public static void inject(ButterKnife.Finder finder, MessageAdapter$OfferViewHolder target, Object source) {
         View view = finder.findById(source, R.id.item1ImageView);
         if (view == null) {
             throw new IllegalStateException("Required view with id '" + R.id.item1ImageView + "' for field 'mItem1ImageView' was not found. If this view is optional add '@Optional' annotation.");

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import com.jalrolia.jalrolia.R;
 
@@ -22,7 +22,7 @@ public class MessageAdapter$RateViewHolder$$ViewInjector {
      * All three ids are required; the first missing one throws IllegalStateException, and a wrong
      * view kind fails on the cast.
      */
-    public static void inject(ButterKnife$Finder finder, MessageAdapter$RateViewHolder target, Object source) {
+    public static void inject(ButterKnife.Finder finder, MessageAdapter$RateViewHolder target, Object source) {
         View view = finder.findById(source, R.id.messageTextView);
         if (view == null) {
             throw new IllegalStateException("Required view with id '" + R.id.messageTextView + "' for field 'mTextMessageTextView' was not found. If this view is optional add '@Optional' annotation.");

@@ -3,7 +3,7 @@ package ui.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import com.jalrolia.jalrolia.R;
 
@@ -19,7 +19,7 @@ public class MessageAdapter$TextViewHolder$$ViewInjector {
     /**
      * Both ids are required; the first one missing throws IllegalStateException.
      */
-    public static void inject(ButterKnife$Finder finder, MessageAdapter$TextViewHolder target, Object source) {
+    public static void inject(ButterKnife.Finder finder, MessageAdapter$TextViewHolder target, Object source) {
         View view = finder.findById(source, R.id.messageTextView);
         if (view == null) {
             throw new IllegalStateException("Required view with id '" + R.id.messageTextView + "' for field 'mTextMessageTextView' was not found. If this view is optional add '@Optional' annotation.");

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import com.jalrolia.jalrolia.R;
 
@@ -24,7 +24,7 @@ public class NotificationsAdapter$ViewHolder$$ViewInjector {
     /**
      * All four ids are required; the user image must be a CircularImageView, or the cast fails.
      */
-    public static void inject(ButterKnife$Finder finder, NotificationsAdapter$ViewHolder target, Object source) {
+    public static void inject(ButterKnife.Finder finder, NotificationsAdapter$ViewHolder target, Object source) {
         View view = finder.findById(source, R.id.userProfileImageview);
         if (view == null) {
             throw new IllegalStateException("Required view with id '" + R.id.userProfileImageview + "' for field 'userImageView' was not found. If this view is optional add '@Optional' annotation.");

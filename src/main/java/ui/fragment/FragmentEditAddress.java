@@ -45,7 +45,7 @@ import util.Dialogs;
  */
 public class FragmentEditAddress extends Fragment implements
         SwipeRefreshLayout.OnRefreshListener,
-        AddressAdapter.AddressAdapterListener,
+        ui.adapter.AddressAdapter$AddressAdapterListener,
         ParseEndlessGridView.ParseEndlessGridViewCallbacks {
 
 

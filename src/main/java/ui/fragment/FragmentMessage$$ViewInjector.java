@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ProgressBar;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import com.jalrolia.jalrolia.R;
 
@@ -15,7 +15,7 @@ public class FragmentMessage$$ViewInjector {
    * Binds each annotated field to its view in source. Every view is required, so a missing id
    * throws immediately and leaves later fields unassigned.
    */
-  public static void inject(ButterKnife$Finder finder, final FragmentMessage target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final FragmentMessage target, Object source) {
     View view;
     view = finder.findById(source, R.id.itemsGridView);
     if (view == null) {

@@ -13,7 +13,7 @@ import model.CurrentUser;
   * Result of the account deletion. It runs after deleteInBackground completes, whether the
   * deletion succeeded or failed.
   */
- class FragmentSettings$2$1  extends DeleteCallback {
+ class FragmentSettings$2$1  implements DeleteCallback {
   
 final FragmentSettings$2 clickListener;
 

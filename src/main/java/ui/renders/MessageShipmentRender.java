@@ -281,7 +281,7 @@ public class MessageShipmentRender {
                             + shipmentMessage.getShipment().getFullPriceFormatted(CurrentUser.getCurrentUser()));
                     // A value of -1 means no discounted price is available. Payment is then
                     // disabled and "not available" is shown.
-                    if (shipmentMessage.getShipment().getFullPriceWithDiscount(CurrentUser.getCurrentUser()) != -1) {
+                    if (shipmentMessage.getShipment().getFullPriceWithDiscount(CurrentUser.getCurrentUser()).doubleValue() != -1) {
                         shipmentHolder.finalPriceWithDiscountTextView.setText(""
                                 + shipmentMessage.getShipment().getFullFormattedPriceWithDiscount(
                                         CurrentUser.getCurrentUser()));

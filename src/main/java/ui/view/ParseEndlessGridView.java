@@ -144,7 +144,7 @@ public class ParseEndlessGridView extends GridView implements AbsListView.OnScro
             return;
         }
         callbacks.loadingElements();
-        parseQuery.findInBackground(new FindCallback() {
+        parseQuery.findInBackground(new FindCallback<ParseObject>() {
             public void done(List qlist,
                              com.parse.ParseException e) {
                 // Set first; the empty and short page checks below may turn it into NO_MORE_DATA.
@@ -206,7 +206,7 @@ public class ParseEndlessGridView extends GridView implements AbsListView.OnScro
 
         callbacks.loadingElements();
 
-        ParseCloud.callFunctionInBackground(cloudFunctionName, cloudParameters, new FunctionCallback() {
+        ParseCloud.callFunctionInBackground(cloudFunctionName, cloudParameters, new FunctionCallback<Object>() {
 
                     public void handleResult(List<ParseObject> result, com.parse.ParseException e) {
 

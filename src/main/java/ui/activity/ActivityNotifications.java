@@ -1,0 +1,32 @@
+package ui.activity;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import com.jalrolia.jalrolia.R;
+
+import ui.base.BaseActionBarActivity;
+
+/**
+ * Hosts FragmentNotifications, which its layout embeds.
+ */
+public class ActivityNotifications extends BaseActionBarActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_notifications);
+        setActionbarLogoEnabled(false);
+        setBackNavigationEnabled(true);
+        setActionbarTitle(getString(R.string.notificationsTitle));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
