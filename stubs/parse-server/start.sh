@@ -31,7 +31,7 @@ HEALTH="http://127.0.0.1:1337/parse/health"
 DB_URI="postgres://postgres@127.0.0.1:$PGPORT/jalrolia"
 
 as_postgres() {
-  if [ "$(id -u)" = 0 ]; then (cd / && runuser -u postgres -- "$@"); else "$@"; fi
+  if [ "$(id -u)" = 0 ]; then (cd / && runuser -u postgres -- "$@" 9>&-); else "$@" 9>&-; fi
 }
 
 if [ ! -d "$HERE/node_modules" ]; then
@@ -72,7 +72,7 @@ PID=""
 if [ "$(health)" = 000 ]; then
   cd "$HERE"
   DATABASE_URI="$DB_URI" PARSE_DATA_DIR="$TARGET/parse-data" \
-    nohup node index.js >"$TARGET/parse-server.log" 2>&1 &
+    nohup node index.js >"$TARGET/parse-server.log" 2>&1 9>&- &
   PID=$!
   echo "$PID" >"$TARGET/parse-server.pid"
 fi
