@@ -28,11 +28,8 @@ public class Payment extends ParseObject {
         return getString(FIELD_PAYPAL_ID);
     }
 
-    /**
-     * Reads the taxes column, not the subtotal, so it returns the same value as getTaxes.
-     */
     public Number getPrice() {
-        return getNumber(FIELD_TAXES);
+        return getNumber(FIELD_SUBTOTAL);
     }
 
     public Number getTaxes() {

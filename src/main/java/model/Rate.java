@@ -20,13 +20,13 @@ public class Rate extends ParseObject {
 
 
     /**
-     * Owner is set from user and user from owner. The stored value is stars times 20, truncated:
+     * The stored value is stars times 20, truncated:
      * 4.5 stars gives 90, 3.33 gives 66.
      */
     public static Rate createNewRate(User user, User owner, String comment, float rankingStars) {
         Rate rate = new Rate();
-        rate.setOwner(user);
-        rate.setUser(owner);
+        rate.setOwner(owner);
+        rate.setUser(user);
         rate.setComment(comment);
         rate.setValue((int) (rankingStars * 20.0));
         return rate;

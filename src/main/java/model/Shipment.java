@@ -96,12 +96,8 @@ public class Shipment extends ParseObject {
         return (Address) get("address2");
     }
 
-    /**
-     * Unlike the other per-user getters, this returns the opposite side's currency: user1 gets
-     * currency2.
-     */
     public String getCurrency(User user) {
-        return getUserSide(user) == 1 ? getCurrency2() : getCurrency1();
+        return getUserSide(user) == 2 ? getCurrency2() : getCurrency1();
     }
 
     public String getFullFormattedPriceWithDiscount(User user) {

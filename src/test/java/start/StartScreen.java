@@ -26,7 +26,7 @@ import testsupport.Await;
 /**
  * The start command (see README.md), not a test: runs one screen of the app under Robolectric, as the
  * host would, with the real Application from the manifest. -Dscreen=ActivityX (default: the launcher),
- * -Dextras=key=value,key=value (string extras), -Dwait=ms, -Dpng=file. Activities the screen starts are
+ * -Dextras=key=value,key=value (string extras; double:1.5 and boolean:true give those types), -Dwait=ms, -Dpng=file. Activities the screen starts are
  * followed; the last one's visible texts are printed and its window is written as a PNG.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +47,14 @@ public class StartScreen {
         }
         for (String pair : System.getProperty("extras", "").split(",")) {
             if (pair.contains("=")) {
-                intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                String key = pair.substring(0, pair.indexOf('=')), value = pair.substring(pair.indexOf('=') + 1);
+                if (value.startsWith("double:")) {
+                    intent.putExtra(key, Double.parseDouble(value.substring(7)));
+                } else if (value.startsWith("boolean:")) {
+                    intent.putExtra(key, Boolean.parseBoolean(value.substring(8)));
+                } else {
+                    intent.putExtra(key, value);
+                }
             }
         }
         Activity activity = launch(intent, wait);
