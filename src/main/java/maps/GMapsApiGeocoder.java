@@ -1,5 +1,6 @@
 package maps;
 
+import android.content.Context;
 import android.location.Address;
 import android.net.Uri;
 
@@ -8,6 +9,7 @@ import application.Logger;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.jalrolia.jalrolia.R;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
@@ -18,10 +20,16 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Geocodes through the public web API over HTTP and turns the JSON replies into platform Address
- * objects.
+ * Geocodes through the web API at the geocodeApiURL setting and turns the JSON replies into
+ * platform Address objects.
  */
 public class GMapsApiGeocoder implements BaseGeocoder{
+
+	private final String apiUrl;
+
+	public GMapsApiGeocoder(Context context) {
+		apiUrl = context.getString(R.string.geocodeApiURL);
+	}
 
 	private void requestGeocode(final String requestUrl, final CustomCallback<List<Address>> callback) {
 		AsyncHttpClient client = new AsyncHttpClient();
@@ -127,7 +135,7 @@ public class GMapsApiGeocoder implements BaseGeocoder{
 		} else{
 			// Doubles concatenate with a '.' decimal point in every locale, so the query stays
 			// well formed.
-			requestGeocode("https://maps.googleapis.com/maps/api/geocode/json?latlng="+location.latitude+","+location.longitude+"&sensor=true",callback2);
+			requestGeocode(apiUrl+"?latlng="+location.latitude+","+location.longitude+"&sensor=true",callback2);
 		}
 	}
 
@@ -137,7 +145,7 @@ public class GMapsApiGeocoder implements BaseGeocoder{
 			callback2.onError(0);
 		}else{
 			// The name is URL-encoded, so spaces and '&' cannot break the query.
-			requestGeocode("https://maps.googleapis.com/maps/api/geocode/json?address="+Uri.encode(locationName)+"&sensor=true",callback2);
+			requestGeocode(apiUrl+"?address="+Uri.encode(locationName)+"&sensor=true",callback2);
 		}		
 	}
 	

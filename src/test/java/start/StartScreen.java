@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.parse.ParseUser;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -26,7 +28,8 @@ import testsupport.Await;
 /**
  * The start command (see README.md), not a test: runs one screen of the app under Robolectric, as the
  * host would, with the real Application from the manifest. -Dscreen=ActivityX (default: the launcher),
- * -Dextras=key=value,key=value (string extras; double:1.5 and boolean:true give those types), -Dwait=ms, -Dpng=file. Activities the screen starts are
+ * -Dextras=key=value,key=value (string extras; double:1.5 and boolean:true give those types), -Dwait=ms, -Dpng=file,
+ * -Dlogin=user:password (logs in first). Activities the screen starts are
  * followed; the last one's visible texts are printed and its window is written as a PNG.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +40,10 @@ public class StartScreen {
     public void run() throws Exception {
         String screen = System.getProperty("screen", "");
         long wait = Long.parseLong(System.getProperty("wait", "6000"));
+        String login = System.getProperty("login", "");
+        if (login.contains(":")) {
+            ParseUser.logIn(login.substring(0, login.indexOf(':')), login.substring(login.indexOf(':') + 1));
+        }
         Intent intent;
         if (screen.isEmpty()) {
             intent = RuntimeEnvironment.getApplication().getPackageManager()

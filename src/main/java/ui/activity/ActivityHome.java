@@ -135,7 +135,7 @@ public class ActivityHome extends BaseActionBarActivity implements FragmentNavig
 
             geocodingInProgress = true;
 
-            BaseGeocoder geocoder = new GMapsApiGeocoder();
+            BaseGeocoder geocoder = new GMapsApiGeocoder(this);
             Location location = CustomLocationManager.getInstance().getLastKnownLocation();
             // The fix is read a second time and may have become null since the check above.
             if (location != null) {

@@ -96,9 +96,7 @@ public class AddressDialog extends DialogFragment {
             fullAddress.setText(getArguments().getString("address"));
             postalCode.setText(getArguments().getString("zip"));
             phoneEditText.setText(getArguments().getString("phone"));
-            // The country saved in the arguments is not used; the spinner always goes back to the
-            // first entry.
-            countrySpinner.setSelection(0);
+            countrySpinner.setSelectedCountryCode(getArguments().getString("country"));
         }
         return rootView;
     }

@@ -82,9 +82,9 @@ public class PrivacyAndConditionsDialog extends DialogFragment {
             @Override
             public void onSuccess(String response) {
 
-                // A reply that arrives after the dialog is hidden is ignored, so the text view is
+                // A reply that arrives after the dialog is closed is ignored, so the text view is
                 // not touched.
-                if(isVisible()){
+                if(isAdded()){
                     try {
                         JSONObject object = new JSONObject(String.valueOf(response));
                         mTextTextView.setText(object.getString("content"));

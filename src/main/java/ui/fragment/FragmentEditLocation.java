@@ -99,7 +99,7 @@ public class FragmentEditLocation extends Fragment{
      * This geocoder is a separate instance from the geocoder field that onAcceptClicked uses.
      */
     private void setupGeocoder(){
-        GMapsApiGeocoder geocoder = new GMapsApiGeocoder();
+        GMapsApiGeocoder geocoder = new GMapsApiGeocoder(getActivity());
         mGeocoderLocationTextView.setGeocoder(geocoder);
         mGeocoderLocationTextView.setCallback(new GeocoderAutocompleteTextView.AddressSelection() {
             @Override
@@ -149,6 +149,7 @@ public class FragmentEditLocation extends Fragment{
         if(previouslySetLocation == null){
             //if there is no previously set location, zoom and center in current location
             Location location = CustomLocationManager.getInstance().getBestUserLocation(getActivity());
+            if(location != null)
             showLocationOnMap(
                     new LatLng(location.getLatitude(),
                     location.getLongitude()), 5);
@@ -255,7 +256,7 @@ public class FragmentEditLocation extends Fragment{
             }
         }
 
-        geocoder = new GMapsApiGeocoder();
+        geocoder = new GMapsApiGeocoder(getActivity());
         setupGeocoder();
 
 

@@ -93,10 +93,10 @@ public class FragmentEditProfile extends Fragment {
     }
 
     @OnClick(R.id.editLocationButton) public void editLocation() {
-        // The activity may be gone after closing the fragment, so it is checked again before the
-        // cast.
-        getActivity().onBackPressed(); // this closes Fragment
-        if(getActivity()!= null) ((ActivitySettings)getActivity()).updateLocationSelected();
+        // The activity is read before closing the fragment, which detaches it from the activity.
+        ActivitySettings activity = (ActivitySettings) getActivity();
+        activity.onBackPressed(); // this closes Fragment
+        activity.updateLocationSelected();
     }
 
     @OnClick(R.id.editImagebutton) public void editProfileImage() {

@@ -2,6 +2,11 @@ package ui.fragment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
+
+import com.jalrolia.jalrolia.R;
+
+import util.SocialUtils;
 
 /**
  * Completion callback for the Facebook link request.
@@ -21,6 +26,9 @@ class FragmentEditSocialLinks$1$1 implements Handler.Callback {
         // The link can finish after the view is destroyed, and then the fields are null.
         if (listener.fragment.isVisible()) {
             listener.fragment.refreshLinkViews();
+            // Still unlinked: the sign-in service did not answer, so the screen says so.
+            if (!SocialUtils.isUserFacebookLinked())
+                Toast.makeText(listener.fragment.getActivity(), listener.fragment.getString(R.string.socialLoginUnavailable, "Facebook"), Toast.LENGTH_LONG).show();
         }
         // Returning false lets the Handler go on with its own message handling.
         return false;

@@ -237,7 +237,7 @@ public class FragmentPublish extends Fragment {
     private void initLocationField() {
         if (CurrentUser.getLocation() == null) {
             mGeocoderLocationTextView.setVisibility(View.VISIBLE);
-            GMapsApiGeocoder geocoder = new GMapsApiGeocoder();
+            GMapsApiGeocoder geocoder = new GMapsApiGeocoder(getActivity());
             mGeocoderLocationTextView.setGeocoder(geocoder);
             mGeocoderLocationTextView.setCallback(new GeocoderAutocompleteTextView.AddressSelection() {
                 @Override
@@ -332,8 +332,11 @@ public class FragmentPublish extends Fragment {
                         @Override
                         public boolean handleMessage(Message msg) {
                             // After Facebook linking, publish permission is also requested, since
-                            // posting to the wall needs it.
-                            SocialUtils.requireFacebookPublishPermission(getActivity());
+                            // posting to the wall needs it; a failed link clears the box.
+                            configureSocialActions();
+                            if (SocialUtils.isUserFacebookLinked()) {
+                                SocialUtils.requireFacebookPublishPermission(getActivity());
+                            }
                             return false;
                         }
                     });

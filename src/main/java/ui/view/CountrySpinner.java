@@ -56,4 +56,11 @@ public class CountrySpinner extends Spinner {
         int position = getSelectedItemPosition();
         return position == INVALID_POSITION ? null : countryCodes.get(position);
     }
+
+    /**
+     * Selects the country with the given two-letter ISO code; an unknown code selects the first.
+     */
+    public void setSelectedCountryCode(String code) {
+        setSelection(Math.max(0, countryCodes.indexOf(code)));
+    }
 }
