@@ -1,0 +1,228 @@
+package ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import application.AppNavigationHelper;
+
+import com.jalrolia.jalrolia.R;
+import com.parse.ParseCloud;
+import com.parse.ParseGeoPoint;
+import com.parse.ParseQuery;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+import model.Category;
+import model.CurrentUser;
+import model.Item;
+import model.Rate;
+import model.User;
+import model.UserNotification;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import testsupport.Await;
+import testsupport.Backend;
+
+/** Profiles and following, notifications and search, from their screens, on the local backend. */
+@RunWith(RobolectricTestRunner.class)
+public class PeopleJobsTest {
+
+    private static String text(int id, Object... args) {
+        return RuntimeEnvironment.getApplication().getString(id, args);
+    }
+
+    /** A new user, left logged in, living in a town of Spain. */
+    private static User placed(String name, String town, double lat, double lng) throws Exception {
+        User user = Backend.signUpNewUser(name);
+        user.put(CurrentUser.FIELD_LOCATION, new ParseGeoPoint(lat, lng));
+        user.put(CurrentUser.FIELD_LOCATION_TOWN, town);
+        user.put(CurrentUser.FIELD_LOCATION_COUNTRY, "Spain");
+        user.save();
+        return user;
+    }
+
+    /** An item of the logged user. */
+    private static Item item(String title, String categoryId) throws Exception {
+        Item item = new Item();
+        item.setTitle(title);
+        item.setDescription("in good shape");
+        item.setUser(CurrentUser.getCurrentUser());
+        item.setCategories(new JSONArray(Collections.singletonList(categoryId)));
+        item.save();
+        return item;
+    }
+
+    private static void follow(User user) throws Exception {
+        ParseCloud.callFunction("followUser", Collections.singletonMap("idUserToFollow", user.getObjectId()));
+    }
+
+    private static List<Category> childCategories() throws Exception {
+        return ParseQuery.getQuery(Category.class).whereExists("parent").orderByAscending("order").find();
+    }
+
+    private static String started(android.app.Activity activity, String extra) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent.getComponent().getClassName() + ":" + intent.getStringExtra(extra);
+    }
+
+    /** The profile screen of the user, once the follow state of the logged user is known. */
+    private static ActivityProfile profileOf(User user) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityProfile.class)
+                .putExtra(AppNavigationHelper.EXTRA_USER_ID, user.getObjectId());
+        ActivityProfile profile = Robolectric.buildActivity(ActivityProfile.class, intent).setup().get();
+        Await.until("profile", () -> profile.findViewById(R.id.followerCheckBox) != null
+                && profile.findViewById(R.id.followerCheckBox).isEnabled());
+        return profile;
+    }
+
+    private static View row(GridView grid, int position) {
+        return grid.getAdapter().getView(position, null, grid);
+    }
+
+    private static String shown(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void profileShowsHeaderAndCountsAndFollowsAndUnfollows() throws Exception {
+        User carl = Backend.signUpNewUser("Carl");
+        User bea = placed("Bea", "Barcelona", 41.3874, 2.1686);
+        bea.put("rating", 80);
+        bea.save();
+        item("Kettle", childCategories().get(0).getObjectId());
+        follow(carl);
+        Backend.logIn(carl);
+        follow(bea);
+        Rate rate = new Rate();
+        rate.setUser(bea);
+        rate.setOwner(carl);
+        rate.save();
+        User ana = Backend.signUpNewUser("Ana");
+        ActivityProfile profile = profileOf(bea);
+        assertEquals("Bea Tester", shown(profile.getWindow().getDecorView(), R.id.usernameTextView));
+        assertEquals("Barcelona (Spain)", shown(profile.getWindow().getDecorView(), R.id.locationTextView));
+        assertEquals(4.0f, ((RatingBar) profile.findViewById(R.id.userRatingBar)).getRating(), 0.01);
+        ViewPager pager = (ViewPager) profile.findViewById(R.id.listsViewPager);
+        String counted = text(R.string.products) + "\n1" + text(R.string.opinions) + "\n1"
+                + text(R.string.following) + "\n1" + text(R.string.followers) + "\n1";
+        Await.until("counts", () -> counted.equals("" + pager.getAdapter().getPageTitle(0) + pager.getAdapter().getPageTitle(1)
+                + pager.getAdapter().getPageTitle(2) + pager.getAdapter().getPageTitle(3)));
+
+        CheckBox follow = (CheckBox) profile.findViewById(R.id.followerCheckBox);
+        assertFalse(follow.isChecked());
+        follow.performClick();
+        Await.until("followed", () -> ana.getRelation("follows").getQuery().count() == 1);
+        Await.until("follow notification", () -> ParseQuery.getQuery(UserNotification.class).whereEqualTo("user", bea)
+                .whereEqualTo("owner", ana).whereEqualTo("kind", UserNotification.TYPE_FOLLOW).count() == 1);
+
+        profile = profileOf(bea);
+        follow = (CheckBox) profile.findViewById(R.id.followerCheckBox);
+        assertTrue(follow.isChecked());
+        follow.performClick();
+        Await.until("unfollowed", () -> ana.getRelation("follows").getQuery().count() == 0);
+
+        shadowOf(profile).clickMenuItem(R.id.action_private_chat);
+        assertEquals("ui.activity.ActivityMessage:" + bea.getObjectId(), started(profile, ActivityMessage.EXTRA_USER_ID));
+    }
+
+    @Test
+    public void notificationsListNewestFirstAndOpenTheirTargets() throws Exception {
+        User bea = Backend.signUpNewUser("Bea");
+        Item kettle = item("Kettle", childCategories().get(0).getObjectId());
+        User ana = Backend.signUpNewUser("Ana");
+        ParseQuery<UserNotification> toBea = ParseQuery.getQuery(UserNotification.class).whereEqualTo("user", bea);
+        CurrentUser.followUser(bea);
+        Await.until("follow notification", () -> toBea.count() == 1);
+        CurrentUser.like(ParseQuery.getQuery(Item.class).include("user").get(kettle.getObjectId()));
+        Await.until("like notification", () -> toBea.count() == 2);
+        UserNotification chat = new UserNotification();
+        chat.setOwner(ana);
+        chat.setUser(bea);
+        chat.setType(UserNotification.TYPE_MESSAGE);
+        chat.save();
+
+        Backend.logIn(bea);
+        ActivityNotifications activity = Robolectric.buildActivity(ActivityNotifications.class).setup().get();
+        GridView grid = (GridView) activity.findViewById(R.id.itemsGridView);
+        Await.until("notifications", () -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3);
+        assertEquals(text(R.string.likeNotification, "Ana", "Kettle"), shown(row(grid, 1), R.id.notificationTitleTextView));
+        assertEquals(text(R.string.followNotification, "Ana"), shown(row(grid, 2), R.id.notificationTitleTextView));
+
+        row(grid, 0).performClick();
+        assertEquals("ui.activity.ActivityMessage:" + ana.getObjectId(), started(activity, ActivityMessage.EXTRA_USER_ID));
+        row(grid, 1).performClick();
+        assertEquals("ui.activity.ActivityItemDetail:" + kettle.getObjectId(), started(activity, AppNavigationHelper.EXTRA_ITEM_ID));
+        row(grid, 2).performClick();
+        assertEquals("ui.activity.ActivityProfile:" + ana.getObjectId(), started(activity, AppNavigationHelper.EXTRA_USER_ID));
+    }
+
+    private static List<String> titles(GridView grid) {
+        List<String> titles = new ArrayList<String>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            titles.add(((Item) grid.getAdapter().getItem(i)).getTitle());
+        }
+        return titles;
+    }
+
+    @Test
+    public void searchFindsItemsNearFirstByCategoryAndPeopleByName() throws Exception {
+        String word = "lamp" + UUID.randomUUID().toString().substring(0, 6);
+        List<Category> categories = childCategories();
+        placed("Sevi", "Sevilla", 37.3891, -5.9845);
+        item(word + " far", categories.get(0).getObjectId());
+        String barna = "Barna" + word.substring(4);
+        placed(barna, "Barcelona", 41.3874, 2.1686);
+        item(word + " near", categories.get(1).getObjectId());
+        placed("Searcher", "Barcelona", 41.39, 2.17);
+
+        ActivitySearch search = Robolectric.buildActivity(ActivitySearch.class).setup().get();
+        Await.until("categories", () -> search.categoriesAdapter != null);
+        GridView grid = (GridView) search.findViewById(R.id.itemsListView);
+        search.mSearchEditText.setText(word);
+        search.mSearchEditText.onEditorAction(0);
+        Await.until("items", () -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+        assertEquals(word + " near", titles(grid).get(0));
+
+        search.findViewById(R.id.filterButton).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ListView list = (ListView) shadowOf(dialog).getView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (categories.get(0).getObjectId().equals(((Category) list.getAdapter().getItem(i)).getObjectId())) {
+                ((CheckBox) list.getAdapter().getView(i, null, list).findViewById(R.id.categoryCheckBox)).setChecked(true);
+            }
+        }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Await.until("filtered", () -> grid.getAdapter().getCount() == 1);
+        assertEquals(Collections.singletonList(word + " far"), titles(grid));
+
+        search.mSearchEditText.setText(barna + " tester");
+        search.findViewById(R.id.peopleCheckBox).performClick();
+        Await.until("people", () -> grid.getAdapter().getCount() > 0);
+        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals(barna + " Tester", shown(row(grid, 0), R.id.peopleNameTextView));
+        assertEquals("Barcelona (Spain)", shown(row(grid, 0), R.id.locationTextView));
+    }
+}
