@@ -51,6 +51,8 @@ async function postMessage(req, chat, fields, alert) {
   } catch (e) {
     // no push adapter here
   }
+  // The other user's notifications list shows the message too.
+  await new Parse.Object('Notification').save({ kind: 'chatMessage', user: other, owner: req.user }, MASTER);
   return message;
 }
 

@@ -158,11 +158,7 @@ public class PeopleJobsTest {
         Await.until("follow notification", () -> toBea.count() == 1);
         CurrentUser.like(ParseQuery.getQuery(Item.class).include("user").get(kettle.getObjectId()));
         Await.until("like notification", () -> toBea.count() == 2);
-        UserNotification chat = new UserNotification();
-        chat.setOwner(ana);
-        chat.setUser(bea);
-        chat.setType(UserNotification.TYPE_MESSAGE);
-        chat.save();
+        ChatJobsTest.sendText(bea, "Hello");
 
         Backend.logIn(bea);
         ActivityNotifications activity = Robolectric.buildActivity(ActivityNotifications.class).setup().get();
