@@ -102,10 +102,6 @@ public class ActivityImageFilters extends BaseActionBarActivity {
     public boolean onOptionsItemSelected(final MenuItem item) {
         boolean result;
         switch (item.getItemId()) {
-            case android.R.id.home:
-                this.finish();
-                result = true;
-                break;
             case R.id.action_save:
                 SingletonBitmapsContainer.getInstance().setDrawableTmp(new BitmapDrawable(getResources(), filteredBitmap));
                 setResult(RESULT_OK);

@@ -110,10 +110,6 @@ public class ActivityItemDetail extends BaseActionBarActivity implements ViewIte
     public boolean onOptionsItemSelected(final MenuItem menuItem) {
         boolean result;
         switch (menuItem.getItemId()) {
-            case android.R.id.home:
-                this.finish();
-                result = true;
-                break;
             case R.id.action_edit:
                 startActivityForResult(ActivityPublish.getEditIntent(this, item.getObjectId()), REQUEST_EDIT_ITEM);
                 result = true;

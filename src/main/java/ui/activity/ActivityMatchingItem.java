@@ -3,7 +3,6 @@ package ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MenuItem;
 
 import com.jalrolia.jalrolia.R;
 
@@ -37,19 +36,5 @@ public class ActivityMatchingItem extends BaseActionBarActivity {
                     .add(R.id.fragmentContainer, FragmentMatchingItems.newInstance(getIntent().getStringExtra("itemId")))
                     .commit();
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(final MenuItem item) {
-        boolean result;
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                this.finish();
-                result = true;
-                break;
-            default:
-                result = super.onOptionsItemSelected(item);
-        }
-        return result;
     }
 }

@@ -565,9 +565,6 @@ public class ActivityMessage extends BaseActionBarActivity implements FragmentMe
     public boolean onOptionsItemSelected(final MenuItem item) {
         boolean result = true;
         switch (item.getItemId()) {
-            case android.R.id.home:
-                this.finish();
-                break;
             case R.id.action_send_rate:
                 if (chat != null) {
                     RateDialog dialog = new RateDialog();

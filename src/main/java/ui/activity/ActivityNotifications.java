@@ -1,7 +1,6 @@
 package ui.activity;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 
 import com.jalrolia.jalrolia.R;
 
@@ -19,14 +18,5 @@ public class ActivityNotifications extends BaseActionBarActivity {
         setActionbarLogoEnabled(false);
         setBackNavigationEnabled(true);
         setActionbarTitle(getString(R.string.notificationsTitle));
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

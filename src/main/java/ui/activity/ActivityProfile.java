@@ -94,10 +94,7 @@ public class ActivityProfile extends BaseActionBarActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == android.R.id.home) {
-            finish();
-            return true;
-        } else if (id == R.id.action_private_chat) {
+        if (id == R.id.action_private_chat) {
             AppNavigationHelper.startActivityLoginNeeded(this, ActivityMessage.getCallingIntent(this, userId));
             return true;
         }

@@ -105,10 +105,6 @@ public class ActivityPublish extends BaseActionBarActivity implements FragmentPu
     public boolean onOptionsItemSelected(final MenuItem item) {
         boolean result;
         switch (item.getItemId()) {
-            case android.R.id.home:
-                this.finish();
-                result = true;
-                break;
             case R.id.action_save:
                 fragmentPublish.publishItem();
                 result = true;

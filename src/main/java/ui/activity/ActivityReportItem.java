@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -106,19 +105,5 @@ public class ActivityReportItem extends BaseActionBarActivity {
                 }
             }
         });
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(final MenuItem item) {
-        boolean result;
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                this.finish();
-                result = true;
-                break;
-            default:
-                result = super.onOptionsItemSelected(item);
-        }
-        return result;
     }
 }

@@ -1,7 +1,6 @@
 package ui.activity;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -38,19 +37,5 @@ public class ActivityShowLocation extends BaseActionBarActivity {
             mapFragment.getMap().addCircle(circleOptions);
             mapFragment.getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(location, 13));
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(final MenuItem item) {
-        boolean result;
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                this.finish();
-                result = true;
-                break;
-            default:
-                result = super.onOptionsItemSelected(item);
-        }
-        return result;
     }
 }

@@ -3,6 +3,7 @@ package ui.base;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.ActionBarActivity;
 
@@ -72,6 +73,18 @@ public class BaseActionBarActivity extends ActionBarActivity {
 
     public void setBackNavigationEnabled(boolean enabled) {
         getSupportActionBar().setDisplayHomeAsUpEnabled(enabled);
+    }
+
+    /**
+     * The back arrow that setBackNavigationEnabled shows closes the screen.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     public void setActionbarBackground(int resId) {
