@@ -38,6 +38,8 @@ public class StartScreen {
 
     @Test
     public void run() throws Exception {
+        // An activity that is started must be in the manifest, as on a device.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         String screen = System.getProperty("screen", "");
         long wait = Long.parseLong(System.getProperty("wait", "6000"));
         String login = System.getProperty("login", "");

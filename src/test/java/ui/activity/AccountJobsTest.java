@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
@@ -41,6 +43,7 @@ import model.Address;
 import model.CurrentUser;
 import model.User;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +64,12 @@ import util.SingletonBitmapsContainer;
 /** Sign up, log in and out, password reset, social sign-in, and the settings screen's jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
+
+    /** An activity the app starts must be in the manifest, as on a device. */
+    @Before
+    public void checkManifest() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    }
 
     private Activity screen;
 
@@ -380,6 +389,16 @@ public class AccountJobsTest {
         CustomLocationManager.getInstance().reset();
     }
 
+    private static void deviceActivity(ComponentName activity, String action, String scheme) throws Exception {
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        if (scheme != null) {
+            filter.addDataScheme(scheme);
+        }
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(activity);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(activity, filter);
+    }
+
     @Test
     public void termsLicencesContactRateAndDeleteAccount() throws Exception {
         User user = Backend.signUpNewUser("Dora");
@@ -391,6 +410,9 @@ public class AccountJobsTest {
 
         click(R.id.row_licences);
         assertEquals(text(R.string.licencesText), ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        // the device's own chooser and store app
+        deviceActivity(new ComponentName("android", "ChooserActivity"), Intent.ACTION_CHOOSER, null);
+        deviceActivity(new ComponentName("store", "StoreActivity"), Intent.ACTION_VIEW, "market");
         click(R.id.row_contact);
         Intent mail = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto:" + text(R.string.nav_contactMailAddress), mail.getDataString());

@@ -49,6 +49,7 @@ import model.User;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,6 +70,12 @@ import util.CustomLocationManager;
 /** Browse jobs (issue 4), each from its screen against the local backend. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest {
+
+    /** An activity the app starts must be in the manifest, as on a device. */
+    @Before
+    public void checkManifest() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    }
 
     private static final String RUN = UUID.randomUUID().toString().substring(0, 6);
     private static final byte[] PNG = Base64.getDecoder().decode(

@@ -29,6 +29,7 @@ import model.Rate;
 import model.User;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,12 @@ import testsupport.Backend;
 /** The chat jobs (chat list, open a chat, text, offer, rate, pushed message) on the local Parse server. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
+
+    /** An activity the app starts must be in the manifest, as on a device. */
+    @Before
+    public void checkManifest() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    }
 
     static Object cloud(String function, Object... keysAndValues) throws ParseException {
         HashMap<String, Object> params = new HashMap<>();

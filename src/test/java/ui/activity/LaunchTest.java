@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.jalrolia.jalrolia.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,12 @@ import testsupport.Await;
 /** The launcher opens home, with the tutorial on the very first launch only. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
+
+    /** An activity the app starts must be in the manifest, as on a device. */
+    @Before
+    public void checkManifest() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    }
 
     private Intent launcher() {
         return RuntimeEnvironment.getApplication().getPackageManager()

@@ -36,6 +36,7 @@ import model.User;
 import model.UserNotification;
 
 import org.json.JSONArray;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +50,12 @@ import testsupport.Backend;
 /** Profiles and following, notifications and search, from their screens, on the local backend. */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleJobsTest {
+
+    /** An activity the app starts must be in the manifest, as on a device. */
+    @Before
+    public void checkManifest() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    }
 
     private static String text(int id, Object... args) {
         return RuntimeEnvironment.getApplication().getString(id, args);

@@ -54,6 +54,7 @@ import model.Item;
 import model.User;
 
 import org.json.JSONArray;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -77,6 +78,12 @@ import util.SingletonBitmapsContainer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishJobsTest {
+
+    /** An activity the app starts must be in the manifest, as on a device. */
+    @Before
+    public void checkManifest() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    }
 
     @Test
     public void publishedItemIsSavedWithItsPhotoAndPlaceAndOthersSeeItInPopular() throws Exception {

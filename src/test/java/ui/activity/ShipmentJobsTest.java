@@ -37,9 +37,11 @@ import model.Shipment;
 import model.User;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -51,6 +53,12 @@ import ui.view.CountrySpinner;
 /** The shipment and payment jobs, in the shipment row of the chat, on the local Parse server. */
 @RunWith(RobolectricTestRunner.class)
 public class ShipmentJobsTest {
+
+    /** An activity the app starts must be in the manifest, as on a device. */
+    @Before
+    public void checkManifest() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    }
 
     private static User userIn(String name, String countryCode) throws Exception {
         User user = Backend.signUpNewUser(name);
