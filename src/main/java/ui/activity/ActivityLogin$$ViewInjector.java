@@ -90,6 +90,11 @@ public class ActivityLogin$$ViewInjector {
       throw new IllegalStateException("Required view with id '2131296397' for method 'termsClick' was not found. If this view is optional add '@Optional' annotation.");
     }
     view.setOnClickListener(new ActivityLogin$$ViewInjector$7(target));
+    view = finder.findById(source, R.id.privacyButton);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131296632' for method 'privacyClick' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    view.setOnClickListener(new ActivityLogin$$ViewInjector$8(target));
   }
 
   public static void reset(ActivityLogin target) {

@@ -237,4 +237,9 @@ public class ActivityLogin extends BaseActionBarActivity {
     public void termsClick() {
         PrivacyAndConditionsDialog.newDialog(PrivacyAndConditionsDialog.TYPE_TERMS_AND_CONDITIONS).show(getSupportFragmentManager(), "terms");
     }
+
+    @OnClick(R.id.privacyButton)
+    public void privacyClick() {
+        PrivacyAndConditionsDialog.newDialog(PrivacyAndConditionsDialog.TYPE_PRIVACY).show(getSupportFragmentManager(), "privacy");
+    }
 }

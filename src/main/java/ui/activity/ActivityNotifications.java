@@ -2,6 +2,8 @@ package ui.activity;
 
 import android.os.Bundle;
 
+import application.AppUtils;
+
 import com.jalrolia.jalrolia.R;
 
 import ui.base.BaseActionBarActivity;
@@ -18,5 +20,12 @@ public class ActivityNotifications extends BaseActionBarActivity {
         setActionbarLogoEnabled(false);
         setBackNavigationEnabled(true);
         setActionbarTitle(getString(R.string.notificationsTitle));
+    }
+
+    /** The list shows every notification, so the app's ones leave the status bar. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AppUtils.removeAppNotificationsFromStatusBar(this);
     }
 }

@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import application.AppUtils;
 
 import com.jalrolia.jalrolia.R;
+import com.parse.ParseFacebookUtils;
 
 import data.CustomCallback;
 import data.ItemRepository;
@@ -20,6 +21,7 @@ import ui.base.BaseActionBarActivity;
 import ui.fragment.FragmentPublish;
 
 import util.SingletonBitmapsContainer;
+import util.SocialUtils;
 
 /**
  * Hosts FragmentPublish for a new item, or, with the "editMode" extra, for the item whose id is
@@ -87,11 +89,15 @@ public class ActivityPublish extends BaseActionBarActivity implements FragmentPu
     }
 
     /**
-     * The picture screen is started from the activity, so its result is handed to the fragment.
+     * The picture screen is started from the activity, so its result is handed to the fragment;
+     * the Facebook sign-in of the share box comes back here too.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == SocialUtils.FACEBOOK_LINK_REQ_CODE) {
+            ParseFacebookUtils.finishAuthentication(requestCode, resultCode, data);
+        }
         fragmentPublish.onActivityResult(requestCode, resultCode, data);
     }
 

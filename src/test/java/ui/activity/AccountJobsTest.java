@@ -137,6 +137,15 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void signUpFormOpensThePrivacyPolicy() {
+        loginScreen();
+        click(R.id.changeModeButton);
+        click(R.id.privacyButton);
+        Await.until("privacy text", () -> ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textTextView)).getText().length() > 0);
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textTextView)).getText().toString().startsWith("Privacy policy"));
+    }
+
+    @Test
     public void signUpChecksItsFields() {
         loginScreen();
         click(R.id.changeModeButton);

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -180,6 +182,23 @@ public class PeopleJobsTest {
         assertEquals("ui.activity.ActivityItemDetail:" + kettle.getObjectId(), started(activity, AppNavigationHelper.EXTRA_ITEM_ID));
         row(grid, 2).performClick();
         assertEquals("ui.activity.ActivityProfile:" + ana.getObjectId(), started(activity, AppNavigationHelper.EXTRA_USER_ID));
+    }
+
+    /** Hands a push payload to the app's receiver, as the device does; gives the status bar. */
+    static NotificationManager deliver(String json) {
+        Context app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("com.parse.push.intent.RECEIVE").setPackage(app.getPackageName()).putExtra("com.parse.Data", json));
+        Await.settle(50);
+        return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    @Test
+    public void notificationsListClearsTheAppsNotificationsFromTheStatusBar() throws Exception {
+        Backend.signUpNewUser("Cleo");
+        NotificationManager statusBar = deliver("{'kind':'follow','alert':'Ana is now following you'}");
+        assertEquals(1, shadowOf(statusBar).size());
+        Robolectric.buildActivity(ActivityNotifications.class).setup();
+        assertEquals(0, shadowOf(statusBar).size());
     }
 
     private static List<String> titles(GridView grid) {
