@@ -9,11 +9,12 @@ const express = require('express');
 const { ParseServer } = require('parse-server');
 const FSFilesAdapter = require('@parse/fs-files-adapter');
 const FolderMailAdapter = require('./mail-folder-adapter');
+const FolderPushAdapter = require('./push-folder-adapter');
 
 const PORT = 1337;
 const HOST = '127.0.0.1';
 const SERVER_URL = 'http://' + HOST + ':' + PORT + '/parse';
-// Uploaded files (under files/) and mails (under mail/) go to this folder.
+// Uploaded files (under files/), mails (under mail/) and pushes (under push/) go to this folder.
 const DATA = process.env.PARSE_DATA_DIR || path.join(__dirname, '..', '..', 'target', 'parse-data');
 
 const gazetteer = require('./gazetteer.json');
@@ -95,6 +96,7 @@ async function main() {
     // The files adapter writes under files/ in the working folder.
     filesAdapter: new FSFilesAdapter(),
     emailAdapter: new FolderMailAdapter(path.join(DATA, 'mail')),
+    push: { adapter: new FolderPushAdapter(path.join(DATA, 'push')) },
     verifyUserEmails: false,
     logLevel: 'warn'
   });

@@ -32,9 +32,8 @@ function bothUsersRead(a, b) {
   return acl;
 }
 
-// The chat's users read the message; it becomes the chat's last one; the other user gets a push
-// (kind, alert, chatUser, messageId: what application/JalroliaCustomReceiver reads) when push is
-// set up, which it is not on this server.
+// The chat's users read the message; it becomes the chat's last one; the other user gets a
+// chatMessage notification, which main.js pushes and mails with the message's alert.
 async function postMessage(req, chat, fields, alert) {
   const message = new Parse.Object('Message');
   message.set(Object.assign({ chat: chat, user: req.user, status: 'active' }, fields));
@@ -43,16 +42,9 @@ async function postMessage(req, chat, fields, alert) {
   await message.save(null, MASTER);
   chat.set('lastMessage', message);
   await chat.save(null, MASTER);
-  try {
-    await Parse.Push.send({
-      where: new Parse.Query(Parse.Installation).equalTo('owner', other),
-      data: { kind: 'chatMessage', alert: (req.user.get('firstname') || '') + ': ' + alert, chatUser: req.user.id, messageId: message.id }
-    }, MASTER);
-  } catch (e) {
-    // no push adapter here
-  }
   // The other user's notifications list shows the message too.
-  await new Parse.Object('Notification').save({ kind: 'chatMessage', user: other, owner: req.user }, MASTER);
+  await new Parse.Object('Notification').save({ kind: 'chatMessage', user: other, owner: req.user },
+    { useMasterKey: true, context: { alert: (req.user.get('firstname') || '') + ': ' + alert, messageId: message.id } });
   return message;
 }
 

@@ -216,6 +216,46 @@ Parse.Cloud.define('setUserNotifications', async req => {
   return true;
 });
 
+// The push network's stand-in (push-folder-adapter.js) reaches a device by its installation id,
+// which stands for the token that the device's own push service would give it.
+Parse.Cloud.beforeSave(Parse.Installation, req => {
+  if (!req.object.get('deviceToken')) {
+    req.object.set('deviceToken', req.object.get('installationId'));
+  }
+});
+
+// A new notification reaches its recipient as a push to the devices the recipient is logged in on,
+// with what application/JalroliaCustomReceiver reads, and as a mail, each only for the kinds the
+// recipient turned on in the app's settings ("notifications" for push, "mailNotifications" for
+// mail; none saved means all off, as the settings screen shows). A chat message's text and id
+// come in the save's context.
+Parse.Cloud.afterSave('Notification', async req => {
+  if (req.original) {
+    return;
+  }
+  // Read apart, so that the saved object sent back to its sender stays as it was.
+  const kind = req.object.get('kind');
+  const user = await new Parse.Query(Parse.User).get(req.object.get('user').id, MASTER);
+  const sender = (await new Parse.Query(Parse.User).get(req.object.get('owner').id, MASTER)).get('firstname') || '';
+  const item = req.object.get('item') ? await new Parse.Query('Item').get(req.object.get('item').id, MASTER) : null;
+  const data = { kind: kind };
+  if (kind === 'like') {
+    data.alert = sender + ' likes your item ' + (item ? item.get('title') : '');
+  } else if (kind === 'follow') {
+    data.alert = sender + ' is now following you';
+  } else if (kind === 'chatMessage') {
+    Object.assign(data, { alert: req.context.alert, chatUser: req.object.get('owner').id, messageId: req.context.messageId });
+  } else {
+    return;
+  }
+  if ((user.get('notifications') || []).includes(kind)) {
+    await Parse.Push.send({ where: new Parse.Query(Parse.Installation).equalTo('owner', user), data: data }, MASTER);
+  }
+  if ((user.get('mailNotifications') || []).includes(kind) && user.get('email')) {
+    await Parse.Cloud.sendEmail({ to: user.get('email'), subject: data.alert, text: data.alert });
+  }
+});
+
 // The user's location and place names; the user's items move with it.
 Parse.Cloud.define('changeCurrentUserLocation', async req => {
   needUser(req);

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -23,9 +24,13 @@ import application.AppNavigationHelper;
 import com.jalrolia.jalrolia.R;
 import com.parse.ParseCloud;
 import com.parse.ParseGeoPoint;
+import com.parse.ParseInstallation;
 import com.parse.ParseQuery;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
@@ -38,6 +43,7 @@ import model.User;
 import model.UserNotification;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -199,6 +205,55 @@ public class PeopleJobsTest {
         assertEquals(1, shadowOf(statusBar).size());
         Robolectric.buildActivity(ActivityNotifications.class).setup();
         assertEquals(0, shadowOf(statusBar).size());
+    }
+
+    /** The logged user sets the follow push switch in settings and leaves the screen. */
+    private static void followPushSwitch(boolean on) {
+        ActivitySettings settings = Robolectric.buildActivity(ActivitySettings.class).setup().get();
+        settings.findViewById(R.id.row_edit_notification).performClick();
+        Await.settle(0);
+        ((CompoundButton) settings.findViewById(R.id.switch_push_follower)).setChecked(on);
+        settings.onBackPressed();
+        Await.until("switch saved", () -> {
+            List<Object> kinds = ParseQuery.getQuery(User.class).get(CurrentUser.getObjectId()).getList("notifications");
+            return (kinds != null && kinds.contains("follow")) == on;
+        });
+    }
+
+    /** The pushes that the server's push network stand-in has sent to the device. */
+    private static List<File> pushesTo(String installationId) {
+        File[] files = new File("target/parse-data/push").listFiles((dir, name) -> name.endsWith(installationId + ".json"));
+        return new ArrayList<File>(files == null ? Collections.<File>emptyList() : Arrays.asList(files));
+    }
+
+    @Test
+    public void followPushReachesTheFollowedUsersDeviceOnlyWhileTheirSwitchIsOn() throws Exception {
+        User bea = Backend.signUpNewUser("Bea");
+        CurrentUser.saveInstallationData();
+        Await.until("installation saved", () -> !ParseInstallation.getCurrentInstallation().isDirty());
+        String device = ParseInstallation.getCurrentInstallation().getInstallationId();
+        List<File> earlier = pushesTo(device);
+        followPushSwitch(true);
+
+        User ana = Backend.signUpNewUser("Ana");
+        CheckBox follow = (CheckBox) profileOf(bea).findViewById(R.id.followerCheckBox);
+        follow.performClick();
+        Await.until("push sent", () -> pushesTo(device).size() == earlier.size() + 1);
+        List<File> sent = pushesTo(device);
+        sent.removeAll(earlier);
+        JSONObject push = new JSONObject(new String(Files.readAllBytes(sent.get(0).toPath()), "UTF-8"));
+        NotificationManager statusBar = deliver(push.getJSONObject("data").toString());
+        assertEquals(text(R.string.followNotification, "Ana"), shadowOf(shadowOf(statusBar).getAllNotifications().get(0)).getContentText().toString());
+
+        Backend.logIn(bea);
+        followPushSwitch(false);
+        Backend.logIn(ana);
+        follow.performClick();
+        Await.until("unfollowed", () -> ana.getRelation("follows").getQuery().count() == 0);
+        follow.performClick();
+        Await.until("second follow notification", () -> ParseQuery.getQuery(UserNotification.class).whereEqualTo("user", bea).count() == 2);
+        Await.settle(1000);
+        assertEquals(earlier.size() + 1, pushesTo(device).size());
     }
 
     private static List<String> titles(GridView grid) {
