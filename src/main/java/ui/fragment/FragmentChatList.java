@@ -91,9 +91,9 @@ public class FragmentChatList extends Fragment implements SwipeRefreshLayout.OnR
 
 	@Override
 	public void dataDisplayed() {
-		// Callbacks can arrive after the view is gone; the isVisible guard keeps them from
-		// touching views that ButterKnife.reset has cleared to null.
-		if (isVisible()) {
+		// Callbacks can arrive before the view is shown, or after it is gone; the getView guard
+		// keeps only the latter from touching views that ButterKnife.reset has cleared to null.
+		if (getView() != null) {
 			mLoadingProgressBar.setVisibility(View.GONE);
 			mSwipeProgress.setRefreshing(false);
 			mLoadingMoreElementsLayout.setVisibility(View.GONE);
@@ -110,7 +110,7 @@ public class FragmentChatList extends Fragment implements SwipeRefreshLayout.OnR
 
 	@Override
 	public void errorGettingData(ParseException e) {
-		if (isVisible()) {
+		if (getView() != null) {
 			AppUtils.showErrorToast(e, getActivity());
 		}
 	}

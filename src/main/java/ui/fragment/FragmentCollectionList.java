@@ -81,9 +81,9 @@ public class FragmentCollectionList extends Fragment implements SwipeRefreshLayo
 
 	@Override
 	public void dataDisplayed() {
-		// The isVisible guard avoids touching views that were nulled by ButterKnife.reset after
-		// the view was destroyed.
-		if (isVisible()) {
+		// The getView guard avoids touching views that were nulled by ButterKnife.reset after
+		// the view was destroyed; an answer that comes before the view is shown still shows.
+		if (getView() != null) {
 			mLoadingProgressBar.setVisibility(View.GONE);
 			mSwipeProgress.setRefreshing(false);
 			mLoadingMoreElementsLayout.setVisibility(View.GONE);
@@ -100,7 +100,7 @@ public class FragmentCollectionList extends Fragment implements SwipeRefreshLayo
 
 	@Override
 	public void errorGettingData(ParseException e) {
-		if (isVisible()) {
+		if (getView() != null) {
 			AppUtils.showErrorToast(e, getActivity());
 		}
 	}

@@ -87,12 +87,12 @@ public class FragmentHotItems extends Fragment implements SwipeRefreshLayout.OnR
 
 
     /**
-     * Every loading callback checks isVisible, because results can arrive after the views were
-     * reset.
+     * Every loading callback checks that the view is there, because results can arrive after the
+     * views were reset; results that come before the view is shown are still displayed.
      */
     @Override
     public void dataDisplayed() {
-        if (isVisible()) {
+        if (getView() != null) {
             mLoadingProgressBar.setVisibility(View.GONE);
             mSwipeProgress.setRefreshing(false);
             mLoadingMoreElementsLayout.setVisibility(View.GONE);
@@ -101,7 +101,7 @@ public class FragmentHotItems extends Fragment implements SwipeRefreshLayout.OnR
 
     @Override
     public void errorGettingData(final ParseException e) {
-        if (isVisible()) {
+        if (getView() != null) {
             AppUtils.showErrorToast(e, getActivity());
         }
 

@@ -67,7 +67,7 @@ public class FragmentNotifications extends Fragment implements OnRefreshListener
 
     @Override
     public void dataDisplayed() {
-        if (isVisible()) {
+        if (getView() != null) {
             mLoadingProgressBar.setVisibility(View.GONE);
             mSwipeProgress.setRefreshing(false);
 
@@ -83,7 +83,7 @@ public class FragmentNotifications extends Fragment implements OnRefreshListener
 
     @Override
     public void errorGettingData(ParseException e) {
-        if (isVisible()) {
+        if (getView() != null) {
             AppUtils.showErrorToast(e, getActivity());
         }
     }

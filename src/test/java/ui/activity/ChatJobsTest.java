@@ -35,10 +35,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import testsupport.Await;
 import testsupport.Backend;
+import ui.view.ParseEndlessGridView;
 
 /** The chat jobs (chat list, open a chat, text, offer, rate, pushed message) on the local Parse server. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +92,20 @@ public class ChatJobsTest {
     static String rowText(Activity chat, int position, int id) {
         GridView list = messages(chat);
         return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void chatListOfAUserWithNoChatsSaysSo() throws Exception {
+        Backend.signUpNewUser("Lone");
+        ActivityController<ActivityChatList> opening = Robolectric.buildActivity(ActivityChatList.class).create();
+        ParseEndlessGridView grid = (ParseEndlessGridView) opening.get().findViewById(R.id.itemsGridView);
+        // the local server answers before the window shows the list
+        Await.until("answer", () -> grid.getStatus() != ParseEndlessGridView.STATUS_WAITING_FOR_DATA);
+        ActivityChatList list = opening.start().postCreate(null).resume().visible().get();
+        TextView none = (TextView) list.findViewById(R.id.noObjectsTextView);
+        assertEquals(View.VISIBLE, none.getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.loadingProgressBar).getVisibility());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.noChatsYet), none.getText().toString());
     }
 
     @Test
