@@ -230,28 +230,31 @@ Parse.Cloud.beforeSave(Parse.Installation, req => {
 // mail; none saved means all off, as the settings screen shows). A chat message's text and id
 // come in the save's context.
 Parse.Cloud.afterSave('Notification', async req => {
-  if (req.original) {
+  const kind = req.object.get('kind');
+  if (req.original || !['like', 'follow', 'chatMessage'].includes(kind)) {
     return;
   }
   // Read apart, so that the saved object sent back to its sender stays as it was.
-  const kind = req.object.get('kind');
   const user = await new Parse.Query(Parse.User).get(req.object.get('user').id, MASTER);
+  const push = (user.get('notifications') || []).includes(kind);
+  const mail = (user.get('mailNotifications') || []).includes(kind) && user.get('email');
+  if (!push && !mail) {
+    return;
+  }
   const sender = (await new Parse.Query(Parse.User).get(req.object.get('owner').id, MASTER)).get('firstname') || '';
-  const item = req.object.get('item') ? await new Parse.Query('Item').get(req.object.get('item').id, MASTER) : null;
   const data = { kind: kind };
   if (kind === 'like') {
+    const item = req.object.get('item') ? await new Parse.Query('Item').get(req.object.get('item').id, MASTER) : null;
     data.alert = sender + ' likes your item ' + (item ? item.get('title') : '');
   } else if (kind === 'follow') {
     data.alert = sender + ' is now following you';
-  } else if (kind === 'chatMessage') {
-    Object.assign(data, { alert: req.context.alert, chatUser: req.object.get('owner').id, messageId: req.context.messageId });
   } else {
-    return;
+    Object.assign(data, { alert: req.context.alert, chatUser: req.object.get('owner').id, messageId: req.context.messageId });
   }
-  if ((user.get('notifications') || []).includes(kind)) {
+  if (push) {
     await Parse.Push.send({ where: new Parse.Query(Parse.Installation).equalTo('owner', user), data: data }, MASTER);
   }
-  if ((user.get('mailNotifications') || []).includes(kind) && user.get('email')) {
+  if (mail) {
     await Parse.Cloud.sendEmail({ to: user.get('email'), subject: data.alert, text: data.alert });
   }
 });

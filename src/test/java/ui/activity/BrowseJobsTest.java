@@ -448,12 +448,8 @@ public class BrowseJobsTest {
 
     /** Delivers a push; gives the intent of the notification it posted, or null. */
     private static Intent push(String json) {
-        Context app = RuntimeEnvironment.getApplication();
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        manager.cancelAll();
-        app.sendBroadcast(new Intent("com.parse.push.intent.RECEIVE").setPackage(app.getPackageName()).putExtra("com.parse.Data", json));
-        Await.settle(50);
-        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        ((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        List<Notification> posted = shadowOf(PeopleJobsTest.deliver(json)).getAllNotifications();
         return posted.isEmpty() ? null : shadowOf(posted.get(0).contentIntent).getSavedIntent();
     }
 
