@@ -132,20 +132,20 @@ public class AppUtils {
     }
 
     /**
-     * Scales by xdpi / DENSITY_DEFAULT (160). With xdpi 320 the factor is 2, so 40 px gives 20 dp;
-     * dpToPx is the inverse up to rounding.
+     * Scales by densityDpi / DENSITY_DEFAULT (160). With densityDpi 320 the factor is 2, so 40 px
+     * gives 20 dp; dpToPx is the inverse up to rounding.
      */
     public static int pxToDp(Context context, int px) {
-        float density = context.getResources().getDisplayMetrics().xdpi;
+        float density = context.getResources().getDisplayMetrics().densityDpi;
         float dp = (float) (px / (density / DisplayMetrics.DENSITY_DEFAULT));
         return Math.round(dp);
     }
 
     /**
-     * Same factor as pxToDp: with xdpi 320, 10 dp gives 20 px.
+     * Same factor as pxToDp: with densityDpi 320, 10 dp gives 20 px.
      */
     public static int dpToPx(Context context, int dp) {
-        float density = context.getResources().getDisplayMetrics().xdpi;
+        float density = context.getResources().getDisplayMetrics().densityDpi;
         float px = (float) (dp * (density / DisplayMetrics.DENSITY_DEFAULT));
         return Math.round(px);
     }
@@ -493,7 +493,7 @@ public class AppUtils {
     public static void showSoftKeyBoard(Activity activity, EditText myEditText) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
         if (imm != null) {
-            imm.showSoftInputFromInputMethod(myEditText.getWindowToken(), InputMethodManager.SHOW_FORCED);
+            imm.showSoftInput(myEditText, InputMethodManager.SHOW_FORCED);
         }
     }
 }

@@ -43,9 +43,9 @@ public class JalroliaCustomReceiver extends BroadcastReceiver {
         // instance being created.
         resultIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-        // Every notification uses request code 0 with FLAG_UPDATE_CURRENT. They therefore share
-        // one PendingIntent, and each new notification overwrites its extras.
-        PendingIntent mPendingIntent = PendingIntent.getActivity(mContext, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The request code is per type, so a new notification of one type updates only the extras
+        // of that type's PendingIntent and an older notification of another type keeps its own.
+        PendingIntent mPendingIntent = PendingIntent.getActivity(mContext, type.hashCode(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Create a new Builder object for your notification:
         NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext)

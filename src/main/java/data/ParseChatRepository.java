@@ -23,7 +23,7 @@ public class ParseChatRepository implements ChatRepository {
             try {
                 callback.onSuccess((Chat) CacheParseObjectProvider.getInstance().getParseObjectWithId("chat_with_" + userId));
                 return;
-            } catch (Exception e) {
+            } catch (ClassCastException e) {
 
             }
         }

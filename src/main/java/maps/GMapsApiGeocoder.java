@@ -125,6 +125,11 @@ public class GMapsApiGeocoder implements BaseGeocoder{
 				
 				callback.onSuccess(result);
 			}
+
+			@Override
+			public void onFailure(Throwable error, String content) {
+				callback.onError(0);
+			}
 		});
 	}
 

@@ -1,14 +1,19 @@
 package model;
 
+import android.text.TextUtils;
+
 import com.parse.ParseClassName;
 import com.parse.ParseObject;
+
+import java.util.Arrays;
 
 @ParseClassName("Address")
 public class Address extends ParseObject 
 {
 	
 	/**
-	 * Objects are equals if the full address is equals and also the postal code and the country code.
+	 * Objects are equals if the full address is equals and also the postal code and the country code;
+	 * a missing field equals only a missing field. hashCode is made from the same fields.
 	 */
 	@Override
 	public boolean equals(Object o) 
@@ -17,20 +22,20 @@ public class Address extends ParseObject
 			return false;
 		else if (!(o instanceof Address))
 			return false;
-		else if (((Address) o).getCountryCode() == null)
+		else if (!TextUtils.equals(((Address) o).getFullAddress(), getFullAddress()))
 			return false;
-		else if (((Address) o).getFullAddress() == null)
+		else if (!TextUtils.equals(((Address) o).getPostalCode(), getPostalCode()))
 			return false;
-		else if (((Address) o).getPostalCode() == null)
-			return false;
-		else if (!((Address) o).getFullAddress().equals(getFullAddress()))
-			return false;
-		else if (!((Address) o).getPostalCode().equals(getPostalCode()))
-			return false;
-		else if (!((Address) o).getCountryCode().equals(getCountryCode()))
+		else if (!TextUtils.equals(((Address) o).getCountryCode(), getCountryCode()))
 			return false;
 		else
 			return true;
+	}
+
+	@Override
+	public int hashCode() 
+	{
+		return Arrays.hashCode(new String[] {getFullAddress(), getPostalCode(), getCountryCode()});
 	}
 
 	public String getCountryCode() 

@@ -57,8 +57,7 @@ public class Item extends ParseObject {
 
     /**
      * One flag per picture slot, set when that slot's upload finishes or when the slot has nothing
-     * to upload; savePictures never resets them, so a second call on the same instance can report
-     * completion early.
+     * to upload; savePictures resets them at each call.
      */
     boolean[] imagesUploaded = new boolean[] {false, false, false, false};
     private List<Item> offers = new ArrayList<Item>();
@@ -168,14 +167,19 @@ public class Item extends ParseObject {
     }
 
     /**
-     * Equality by objectId only; throws if o is not a ParseObject, if o is null, or if this object
-     * has no objectId yet. hashCode is not overridden to match.
+     * Equality by objectId only; false for anything that is not a ParseObject, and for an item
+     * with no objectId yet. hashCode is made from the objectId to match.
      */
     @Override
     public boolean equals(Object o) {
         boolean envolved = false;
-        envolved = getObjectId().equals(((ParseObject) o).getObjectId());
+        envolved = o instanceof ParseObject && getObjectId() != null && getObjectId().equals(((ParseObject) o).getObjectId());
         return envolved;
+    }
+
+    @Override
+    public int hashCode() {
+        return getObjectId() != null ? getObjectId().hashCode() : 0;
     }
 
     public JSONArray getCategories() {
@@ -335,6 +339,7 @@ public class Item extends ParseObject {
         byte[] img3 = BitmapUtils.convertToByteArray(drawable3);
         byte[] img4 = BitmapUtils.convertToByteArray(drawable4);
         Logger.e("Item","Images converted");
+        imagesUploaded = new boolean[] {false, false, false, false};
         if (img1!=null) {
             final ParseFile file1 = new ParseFile("image_" + 1 + ".jpg", img1);
             // Each slot uploads in parallel; completion order is not fixed, and the picture field
@@ -351,8 +356,8 @@ public class Item extends ParseObject {
                 }
             });
         } else {
-            // An empty slot is marked done without calling notifyWhenAllUploaded, so when all four
-            // slots are empty the callback never fires.
+            // An empty slot is marked done; when all four slots are empty, the call at the end of
+            // this method fires the callback (uploads answer later, on the main thread).
             imagesUploaded[0] = true;
         }
         if (img2!=null) {
@@ -397,6 +402,7 @@ public class Item extends ParseObject {
         } else {
             imagesUploaded[3] = true;
         }
+        notifyWhenAllUploaded(callback);
     }
 
     /**

@@ -372,7 +372,7 @@ public class User extends ParseUser {
      */
     @Override
     public int hashCode() {
-        return getObjectId().hashCode();
+        return getObjectId() != null ? getObjectId().hashCode() : 0;
     }
 
     /**

@@ -5,7 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -16,6 +22,7 @@ import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +64,23 @@ public class AppUtilsTest {
         assertFalse(AppUtils.isCategoriesOutOfDate(2, context));
         assertFalse(AppUtils.isCategoriesOutOfDate(1, context));
         assertTrue(AppUtils.isCategoriesOutOfDate(3, context));
+    }
+
+    @Test
+    public void sizesScaleByTheDensityNotThePhysicalDpi() {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        metrics.densityDpi = DisplayMetrics.DENSITY_XHIGH;
+        metrics.xdpi = 403.4f;
+        assertEquals(20, AppUtils.dpToPx(context, 10));
+        assertEquals(20, AppUtils.pxToDp(context, 40));
+    }
+
+    @Test
+    public void theKeyboardShowsForAnEditField() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        EditText field = new EditText(activity);
+        activity.setContentView(field);
+        AppUtils.showSoftKeyBoard(activity, field);
+        assertTrue(shadowOf((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
     }
 }

@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.location.Location;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -29,6 +31,8 @@ import com.parse.ParseObject;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
 
+import data.CustomCallback;
+
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Arrays;
@@ -40,6 +44,8 @@ import java.util.Scanner;
 import java.util.UUID;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
+
+import maps.GMapsApiGeocoder;
 
 import model.Category;
 import model.CurrentUser;
@@ -493,6 +499,44 @@ public class BrowseJobsTest {
         assertEquals("m2", incoming.getStringExtra("messageId"));
         // a payload without its text posts nothing
         assertNull(push("{'kind':'like'}"));
+    }
+
+    @Test
+    public void anOlderChatNotificationStillOpensItsChatAfterAnotherPush() {
+        NotificationManager statusBar = PeopleJobsTest.deliver("{'kind':'chatMessage','alert':'Hi','chatUser':'u1','messageId':'m1'}");
+        PeopleJobsTest.deliver("{'kind':'collection','alert':'New collection','collectionId':'c1','collectionName':'Spring'}");
+        Notification chat = shadowOf(statusBar).getNotification(RuntimeEnvironment.getApplication().getResources().getInteger(R.integer.appChatNotificationID));
+        Intent opens = shadowOf(chat.contentIntent).getSavedIntent();
+        assertEquals("chatMessage", opens.getStringExtra("type"));
+        assertEquals("u1", opens.getStringExtra("userId"));
+    }
+
+    @Test
+    public void aGeocoderAddressThatAnswersAnErrorReachesTheCaller() {
+        Context app = RuntimeEnvironment.getApplication();
+        Context missingPage = new ContextWrapper(app) {
+            @Override
+            public Resources getResources() {
+                return new Resources(app.getAssets(), app.getResources().getDisplayMetrics(), app.getResources().getConfiguration()) {
+                    @Override
+                    public String getString(int id) {
+                        return "http://127.0.0.1:1337/maps/api/none";
+                    }
+                };
+            }
+        };
+        int[] errors = {0};
+        new GMapsApiGeocoder(missingPage).getAddresses("Madrid", new CustomCallback<List<android.location.Address>>() {
+            @Override
+            public void onSuccess(List<android.location.Address> result) {
+            }
+
+            @Override
+            public void onError(int errorCode) {
+                errors[0]++;
+            }
+        });
+        Await.until("the geocoder's error", () -> errors[0] == 1);
     }
 
     @Test
