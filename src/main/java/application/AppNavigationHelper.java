@@ -63,6 +63,7 @@ public class AppNavigationHelper {
 
     public static void startProfileActivityOnViewClickEvent(View view, final Context context, final User user) {
         if (user == null) {
+            view.setOnClickListener(null);
             return;
         }
         view.setOnClickListener(new View.OnClickListener() {
@@ -75,6 +76,7 @@ public class AppNavigationHelper {
 
     public static void startItemDetailActivityOnViewClickEvent(View view, final Context context, final Item item) {
         if (item == null) {
+            view.setOnClickListener(null);
             return;
         }
         view.setOnClickListener(new View.OnClickListener() {

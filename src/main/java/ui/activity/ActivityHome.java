@@ -269,9 +269,12 @@ public class ActivityHome extends BaseActionBarActivity implements FragmentNavig
         if(getIntent().getExtras()!=null) {
             collectionId = getIntent().getExtras().getString("collectionId");
         }
-        // A collection id in the launch extras always adds a new collection fragment, even if one
-        // was restored with the saved state.
-        if(collectionId!=null){
+        // A collection id in the launch extras adds the collection fragment on the first creation
+        // only; after recreation the fragment and the showingCollection flag are restored.
+        if(savedInstanceState!=null) {
+            showingCollection = savedInstanceState.getBoolean("showingCollection");
+        }
+        if(collectionId!=null && savedInstanceState==null){
             showingCollection = true;
             currentFragment = FragmentCollectionItems.newInstance(collectionId, getIntent().getExtras().getString("collectionTitle"));
             fragmentManager.beginTransaction()
@@ -388,13 +391,18 @@ public class ActivityHome extends BaseActionBarActivity implements FragmentNavig
     }
 
     /**
-     * Any new intent that carries a "type" extra opens notifications, even a notice.
+     * A new intent that carries a "type" extra opens notifications; a notice shows its text in
+     * the snack instead, as in onCreate.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent.getExtras() != null && intent.getExtras().getString("type") != null) {
-            onNotificationsSelected();
+            if (intent.getExtras().getString("type").equals("notice")) {
+                showSnack(intent.getExtras().getString("noticeText"));
+            } else {
+                onNotificationsSelected();
+            }
         }
     }
 
@@ -454,6 +462,12 @@ public class ActivityHome extends BaseActionBarActivity implements FragmentNavig
         if (!geocodingInProgress) {
             updateUserLocation();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("showingCollection", showingCollection);
     }
 
     @Override

@@ -45,6 +45,10 @@ public class ActivityTakePicture extends BaseActionBarActivity {
 	CropImageView mCropImageView;
 
 	private Uri pictureUri;
+	/**
+	 * File of the picture being cropped; saved with pictureUri, so a recreated screen shows it again.
+	 */
+	private String picturePath;
 	private Button nextButton;
 	Bitmap imageBitmap;
 	boolean filtersEnabled = true;
@@ -123,6 +127,7 @@ public class ActivityTakePicture extends BaseActionBarActivity {
 					// The camera app wrote into the file named in EXTRA_OUTPUT, so the image is
 					// read from pictureUri rather than from the returned intent.
 					imageBitmap = decodeBitmapFromUri(pictureUri);
+					picturePath = pictureUri.getPath();
 
 					mCropImageView.setImageBitmap(imageBitmap);
 
@@ -139,22 +144,29 @@ public class ActivityTakePicture extends BaseActionBarActivity {
 
 		case 2222:// gallery
 			if (resultCode == RESULT_OK && data != null) {
-				nextButton.setEnabled(true);
 				Uri selectedImage = data.getData();
 
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };
 
 				// Resolves the picked content URI to a file path through the DATA column so
-				// BitmapUtils can decode it from a file.
+				// BitmapUtils can decode it from a file. A provider may answer with no cursor, no row
+				// or no path; then nothing is loaded and Next stays off.
 				Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-				cursor.moveToFirst();
+				picturePath = null;
+				if (cursor != null && cursor.moveToFirst()) {
+					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+					picturePath = cursor.getString(columnIndex);
+				}
+				if (cursor != null) {
+					cursor.close();
+				}
 
-				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-				String picturePath = cursor.getString(columnIndex);
-				cursor.close();
-
-				imageBitmap = BitmapUtils.decodeBitmapFromFile(picturePath);
+				imageBitmap = picturePath != null ? BitmapUtils.decodeBitmapFromFile(picturePath) : null;
 				Logger.e("mImageBitmap", "isNull: " + (imageBitmap == null));
+				nextButton.setEnabled(imageBitmap != null);
+				if (imageBitmap == null) {
+					Toast.makeText(ActivityTakePicture.this, "Failed to load", Toast.LENGTH_SHORT).show();
+				}
 
 				mCropImageView.setImageBitmap(imageBitmap);
 
@@ -212,7 +224,17 @@ public class ActivityTakePicture extends BaseActionBarActivity {
 			filtersEnabled = getIntent().getExtras().getBoolean("filtersEnabled", true);
 
 			String mode = getIntent().getExtras().getString("mode");
-			if (mode.equals(MODE_CAMERA)) {
+			if (savedInstanceState != null) {
+				// Recreated, e.g. on rotation or after the process was killed: a pending camera or
+				// gallery result still arrives, and the picture being cropped is loaded again.
+				pictureUri = savedInstanceState.getParcelable("pictureUri");
+				picturePath = savedInstanceState.getString("picturePath");
+				if (picturePath != null) {
+					imageBitmap = BitmapUtils.decodeBitmapFromFile(picturePath);
+					mCropImageView.setImageBitmap(imageBitmap);
+					nextButton.setEnabled(imageBitmap != null);
+				}
+			} else if (mode.equals(MODE_CAMERA)) {
 				startCameraProccess();
 			} else if (mode.equals(MODE_GALLERY)) {
 				startGalleryProccess();
@@ -240,6 +262,13 @@ public class ActivityTakePicture extends BaseActionBarActivity {
 		}
 
 		return ret;
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("pictureUri", pictureUri);
+		outState.putString("picturePath", picturePath);
 	}
 
 	@OnClick(R.id.retakeButton)

@@ -130,8 +130,10 @@ public class CategoriesAdapter extends BaseAdapter {
 		}
 
 		// Parent rows act as headers: without image or checkbox, in blue when shown, and with all
-		// views hidden when showParentCategories is false.
+		// views hidden when showParentCategories is false. A recycled child row's click listener
+		// is removed so a tap on the header selects nothing.
 		if (categories.get(position).getParent() == null) {
+			convertView.setOnClickListener(null);
 			if (showParentCategories == true) {
 				holder.categoryImageView.setVisibility(View.GONE);
 				convertView.setBackgroundColor(context.getResources().getColor(R.color.jalrolia_blue));
@@ -144,9 +146,13 @@ public class CategoriesAdapter extends BaseAdapter {
 			}
 		} else {
 			holder.categoryImageView.setVisibility(View.VISIBLE);
-			// A child without an image keeps whatever image the recycled view was showing before.
+			// A child without an image gets no image, and any pending load of the recycled row's
+			// earlier category is cancelled.
 			if (categories.get(position).getImage() != null) {
 				Picasso.with(context).load(categories.get(position).getImage().getUrl()).into(holder.categoryImageView);
+			} else {
+				Picasso.with(context).cancelRequest(holder.categoryImageView);
+				holder.categoryImageView.setImageDrawable(null);
 			}
 
 			convertView.setBackgroundColor(context.getResources().getColor(R.color.white));

@@ -68,21 +68,28 @@ public class ItemsGridViewAdapter extends ArrayAdapter {
             Picasso.with(context).load(R.drawable.ic_default_user).into(holder.mUserImageView);
         }
 
-        // With no thumbnail no load is started, so a recycled cell can keep the previous item's
-        // image.
+        // With no thumbnail the placeholder is loaded, which replaces a recycled cell's earlier
+        // image or pending load.
         if (items.get(position).getThumbnail() != null){
             Picasso.with(context).load(items.get(position).getThumbnail().getUrl()).fit()
                     .placeholder(R.drawable.img_jalrolia_grid_loading).into(holder.mItemImageView);
         }
+        else{
+            Picasso.with(context).load(R.drawable.img_jalrolia_grid_loading).into(holder.mItemImageView);
+        }
 
         holder.mItemTitleTextView.setText(items.get(position).getTitle());
 
-        // With no user, the name and rating are left unset, so a recycled cell shows the previous
-        // item's seller.
+        // With no user, the name and rating are cleared, so a recycled cell does not show the
+        // previous item's seller.
         if (items.get(position).getUser() != null) {
             holder.mUsernameTextView.setText(items.get(position).getUser().getFirstName());
             // The rating is divided by 20, so a rating of 100 gives 5 stars and 50 gives 2.5.
             holder.mUserRatingBar.setRating((float)items.get(position).getUser().getRating() / 20);
+        }
+        else{
+            holder.mUsernameTextView.setText("");
+            holder.mUserRatingBar.setRating(0);
         }
 
         return convertView;

@@ -280,11 +280,13 @@ public class MessageAdapter extends ArrayAdapter {
 
         holder.mTextMessageTextView.setText(getContext().getString(R.string.justRateYou));
 
-        // Without a rate the bar keeps whatever value a recycled row had.
+        // Without a rate the bar is emptied, so a recycled row does not keep an earlier rating.
         if (message.getRate() != null) {
             float score = message.getRate().getValue();
             // Maps the score onto the bar, e.g. 80 / 20 = 4 stars; a 0-100 score gives 0-5.
             holder.mUserRatingBar.setRating(score / 20f);
+        } else {
+            holder.mUserRatingBar.setRating(0);
         }
 
         if (message.getCreatedAt() != null) {

@@ -87,8 +87,8 @@ public class NotificationsAdapter extends ArrayAdapter {
         AppNavigationHelper.startProfileActivityOnViewClickEvent(holder.userImageView, getContext(), notifications.get(position).getOwner());
         AppNavigationHelper.startItemDetailActivityOnViewClickEvent(holder.itemImageView, getContext(), notifications.get(position).getItem());
 
-        // Throws if the type is null. Other types set no row listener, so a recycled row keeps the
-        // previous listener.
+        // Throws if the type is null. Other types clear the row listener, so a recycled row does
+        // not keep the previous one.
         String notificationType = notifications.get(position).getType();
         if (notificationType.equals("follow")) {
             AppNavigationHelper.startProfileActivityOnViewClickEvent(view, getContext(), notifications.get(position).getOwner());
@@ -100,6 +100,8 @@ public class NotificationsAdapter extends ArrayAdapter {
             // Stores the position, not the notification, so the click reads the list as it is at
             // tap time.
             view.setOnClickListener(new NotificationsAdapter$1(this, position));
+        } else {
+            view.setOnClickListener(null);
         }
 
         return view;

@@ -64,17 +64,22 @@ public class RateAdapter extends ArrayAdapter {
             convertView.setTag(holder);
         }
 
-        // When the owner or the picture is missing no load is made, so a recycled row keeps its
-        // earlier image.
+        // When the owner or the picture is missing the default image is loaded, which replaces a
+        // recycled row's earlier image or pending load.
         if (rates.get(position).getOwner() != null && rates.get(position).getOwner().getPicture() != null) {
             Picasso.with(context).load(rates.get(position).getOwner().getPicture().getUrl()).placeholder(R.drawable.ic_default_user).into(holder.imageView);
+        } else {
+            Picasso.with(context).load(R.drawable.ic_default_user).into(holder.imageView);
         }
 
-        // Without an owner the name and location fields are left unchanged from whatever the
-        // recycled row showed before.
+        // Without an owner the name and location are cleared, so nothing of an earlier rate's
+        // owner stays.
         if (rates.get(position).getOwner() != null) {
             holder.usernameTextView.setText(rates.get(position).getOwner().getFirstName());
             holder.locationeTextView.setText(rates.get(position).getOwner().getLocationInfo(context));
+        } else {
+            holder.usernameTextView.setText("");
+            holder.locationeTextView.setText("");
         }
 
         // Wrapped in quotes; a null comment shows as "null".

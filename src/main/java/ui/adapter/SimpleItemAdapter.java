@@ -76,10 +76,12 @@ public class SimpleItemAdapter extends ArrayAdapter {
         } else {
             holder.itemDescriptionTextView.setText("");
         }
-        // Without a thumbnail no load is made, so a recycled row keeps its earlier image; fit()
-        // sizes the image to the view.
+        // Without a thumbnail the placeholder is loaded, which replaces a recycled row's earlier
+        // image or pending load; fit() sizes the image to the view.
         if (items.get(position).getThumbnail() != null) {
             Picasso.with(context).load(items.get(position).getThumbnail().getUrl()).fit().placeholder(R.drawable.img_jalrolia_grid_loading).into(holder.imageView);
+        } else {
+            Picasso.with(context).load(R.drawable.img_jalrolia_grid_loading).into(holder.imageView);
         }
 
         return convertView;

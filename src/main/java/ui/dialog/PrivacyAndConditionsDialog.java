@@ -66,8 +66,8 @@ public class PrivacyAndConditionsDialog extends DialogFragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dialog_terms_and_conditions, container);
         ButterKnife.inject(this, rootView);
-        // The title is the privacy policy string for both types.
-        getDialog().setTitle(getString(R.string.privacy_policy));
+        // The title follows the type: privacy policy, or terms and conditions.
+        getDialog().setTitle(getString(type.equals(TYPE_PRIVACY) ? R.string.privacy_policy : R.string.settingsTerms));
         // A type that matches neither constant leaves the URL empty and the request is still sent.
         String url = "";
         if(type.equals(TYPE_PRIVACY)) {
@@ -89,6 +89,7 @@ public class PrivacyAndConditionsDialog extends DialogFragment {
                         JSONObject object = new JSONObject(String.valueOf(response));
                         mTextTextView.setText(object.getString("content"));
                     } catch (JSONException e) {
+                        mTextTextView.setText(R.string.error_default);
                     }
                 }
             }

@@ -134,8 +134,8 @@ public class FragmentChatList extends Fragment implements SwipeRefreshLayout.OnR
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The instance is retained across configuration changes, so chats and chatAdapter survive;
-		// onCreateView still rebuilds the grid and reloads each time.
+		// The instance is retained across configuration changes, so chats survive; onCreateView
+		// still rebuilds the grid, with an adapter for the current activity, and reloads each time.
 		setRetainInstance(true);
 		chats = new ArrayList<Chat>();
 		chatAdapter = new ChatAdapter(getActivity(), R.layout.row_chat, chats);
@@ -146,6 +146,7 @@ public class FragmentChatList extends Fragment implements SwipeRefreshLayout.OnR
 		View rootView = inflater.inflate(R.layout.fragment_endless_gridview, container, false);
 		ButterKnife.inject(this, rootView);
 
+		chatAdapter = new ChatAdapter(getActivity(), R.layout.row_chat, chats);
 		// Runs after ButterKnife.inject, because initGridView uses the injected grid view.
 		initGridView();
 

@@ -78,8 +78,7 @@ public class FragmentCollectionItems extends Fragment implements SwipeRefreshLay
 		});
 
 		mItemsGridView.setCloudFunctionName("getCollectionItems");
-		// Added only inside initGridView, which runs once per adapter, so the parameter is not
-		// added again when the view is recreated.
+		// Each new grid has its own parameters, so initGridView runs for every view.
 		mItemsGridView.addCloudParameter("collectionId", collectionId);
 		mItemsGridView.setCustomAdapter(itemsAdapter);
 
@@ -154,13 +153,16 @@ public class FragmentCollectionItems extends Fragment implements SwipeRefreshLay
 		View rootView = inflater.inflate(R.layout.fragment_endless_gridview, container, false);
 		ButterKnife.inject(this, rootView);
 
-		// Create the adapter once; reuse it when the view is recreated
+		// Create the list once; when the view is recreated, give it a new adapter for the current
+		// activity and set up the new grid, which asks for the page after the rows already loaded
 		if (itemsAdapter == null) {
 			items = new ArrayList<Item>();
 			itemsAdapter = new ItemsGridViewAdapter(getActivity(), items);
 			initGridView();
 		} else {
+			itemsAdapter = new ItemsGridViewAdapter(getActivity(), items);
 			mItemsGridView.setAdapter(itemsAdapter);
+			initGridView();
 		}
 
 		mSwipeProgress.setColorSchemeColors(

@@ -124,8 +124,8 @@ public class FragmentCollectionList extends Fragment implements SwipeRefreshLayo
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The list and adapter are retained across rotation, but onCreateView calls initGridView
-		// again, which queries anew.
+		// The list is retained across rotation, but onCreateView makes an adapter for the current
+		// activity and calls initGridView again, which queries anew.
 		setRetainInstance(true);
 		collections = new ArrayList<Collection>();
 		collectionAdapter = new CollectionAdapter(getActivity(), R.layout.row_collection, collections);
@@ -136,6 +136,7 @@ public class FragmentCollectionList extends Fragment implements SwipeRefreshLayo
 		View rootView = inflater.inflate(R.layout.fragment_endless_gridview, container, false);
 		ButterKnife.inject(this, rootView);
 
+		collectionAdapter = new CollectionAdapter(getActivity(), R.layout.row_collection, collections);
 		initGridView();
 
 		mSwipeProgress.setColorSchemeColors(getResources().getColor(R.color.jalrolia_blue), 

@@ -72,8 +72,8 @@ public class FragmentEditAddress extends Fragment implements
         // The grid pages through this query, so the list only ever shows the current user's
         // addresses.
         mItemsGridView.setParseQuery(userAddressesQuery);
-        // The adapter was built once in onCreate; because the instance is retained, the same
-        // adapter and its loaded items are handed to each newly created grid view.
+        // The adapter is made for the current activity in onCreateView; because the instance is
+        // retained, the same loaded items are handed to each newly created grid view.
         mItemsGridView.setCustomAdapter(adapter);
         mItemsGridView.setListViewEventsListener(this);
         // Loads the first page; later pages are requested by the grid itself through the callbacks
@@ -175,8 +175,8 @@ public class FragmentEditAddress extends Fragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Retaining the instance keeps the address list, adapter and repository across
-        // configuration changes; only the views are rebuilt.
+        // Retaining the instance keeps the address list and repository across configuration
+        // changes; only the views and the adapter over the list are rebuilt.
         this.setRetainInstance(true);
         addresses = new ArrayList<>();
         adapter = new AddressAdapter(getActivity(), R.layout.row_address, addresses, this);
@@ -196,6 +196,7 @@ public class FragmentEditAddress extends Fragment implements
         ButterKnife.inject(this, view);
         progressDialog = Dialogs.createProgressDialog(getActivity());
 
+        adapter = new AddressAdapter(getActivity(), R.layout.row_address, addresses, this);
         setupGridView();
 
 
@@ -216,6 +217,8 @@ public class FragmentEditAddress extends Fragment implements
         super.onDestroyView();
         // Nulls the injected views so the fragment holds no references to a destroyed layout.
         ButterKnife.reset(this);
+        // The dialog may only be hidden; it belongs to this view's activity, so it goes with it.
+        progressDialog.dismiss();
     }
 
     @Override

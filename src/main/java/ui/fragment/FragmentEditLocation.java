@@ -106,6 +106,8 @@ public class FragmentEditLocation extends Fragment{
             public void onAddressSelected(Address address) {
                 selectedAddress = address;
                 if (selectedAddress != null) {
+                    // The address chosen last replaces a point tapped on the map before.
+                    selectedLatLng = null;
                     LatLng location = new LatLng(selectedAddress.getLatitude(), selectedAddress.getLongitude());
                     // Zoom 13 is used for a chosen point; the rough initial fallback uses 5.
                     showLocationOnMap(location, 13);

@@ -73,6 +73,8 @@ public class FragmentEditPassword extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.reset(this);
+        // The dialog belongs to this view's activity; a new view shows its own while saving.
+        progressDialog.dismiss();
     }
 
     /**
@@ -108,13 +110,13 @@ public class FragmentEditPassword extends Fragment {
             CurrentUser.save(new SaveCallback() {
                 @Override
                 public void done(ParseException e) {
-                    // Runs after the save finishes; success pops this fragment off the back stack,
-                    // failure keeps it open with an error toast.
+                    // Runs after the save finishes; success pops this fragment off the back stack
+                    // while it is still attached, failure keeps it open with an error toast.
                     progressDialog.dismiss();
                     saving = false;
                     if (e != null) {
                         AppUtils.showErrorToast(e, getActivity());
-                    } else {
+                    } else if (getActivity() != null) {
                         getActivity().getSupportFragmentManager().popBackStack();
                     }
                 }

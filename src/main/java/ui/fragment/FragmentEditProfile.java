@@ -175,10 +175,17 @@ public class FragmentEditProfile extends Fragment {
                     @Override
                     public boolean handleMessage(Message message) {
                         // Text fields are copied to CurrentUser only after this first save
-                        // completes, then saved again in the background.
+                        // succeeds, then saved again in the background; a failed save keeps the
+                        // screen open with an error toast.
                         CurrentUser.save(new SaveCallback() {
                             @Override
                             public void done(ParseException e) {
+                                if (e != null) {
+                                    saving = false;
+                                    progressDialog.dismiss();
+                                    AppUtils.showErrorToast(e, getActivity());
+                                    return;
+                                }
                                 CurrentUser.setFirstName(mNameEditText.getText().toString());
                                 CurrentUser.setLastName(mLastNameEditText.getText().toString());
                                 CurrentUser.setMail(mMailEditText.getText().toString());

@@ -48,7 +48,7 @@ public class FragmentHotItems extends Fragment implements SwipeRefreshLayout.OnR
 
 
     /**
-     * Configures the grid once per retained instance. Parameters must be added before
+     * Configures each new grid of the retained instance. Parameters must be added before
      * loadElements, since the first query is sent then.
      */
     private void setupGridView() {
@@ -140,17 +140,20 @@ public class FragmentHotItems extends Fragment implements SwipeRefreshLayout.OnR
 
         ButterKnife.inject(this, rootView);
 
-        // The adapter is null only on the first view creation. After that, the retained adapter
-        // and items are reattached, so the grid is neither reconfigured nor reloaded.
+        // The adapter is null only on the first view creation. After that, the retained items get
+        // a new adapter for the current activity, and the new grid is configured again.
         if (adapter  == null) {
             items = new ArrayList<Item>();
             adapter = new ItemsGridViewAdapter(getActivity(), items);
             setupGridView();
         }
         else {
-            // The grid view is new after recreation, so it gets the old adapter directly without a
-            // new query.
+            // The grid view is new after recreation, so it gets a new adapter over the old items
+            // and its own settings and listeners; its first query asks for the page after the
+            // loaded rows.
+            adapter = new ItemsGridViewAdapter(getActivity(), items);
             mItemsGridView.setAdapter(adapter);
+            setupGridView();
         }
 
         mSwipeProgress.setColorSchemeColors(getResources().getColor(R.color.jalrolia_blue), getResources().getColor(R.color.jalrolia_pink));

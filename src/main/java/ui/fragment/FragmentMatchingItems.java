@@ -122,7 +122,8 @@ public class FragmentMatchingItems extends Fragment implements SwipeRefreshLayou
         super.onCreate(savedInstanceState);
         setRetainInstance(true);
 
-        // The adapter is made once here, so it outlives view recreation.
+        // The list is made once here, so it outlives view recreation; each new view gets its own
+        // adapter over it, made for the current activity.
         items = new ArrayList<Item>();
         adapter = new SimpleItemAdapter(getActivity(), R.layout.row_simple_object, items);
 
@@ -140,6 +141,7 @@ public class FragmentMatchingItems extends Fragment implements SwipeRefreshLayou
 
         ButterKnife.inject(this, rootView);
 
+        adapter = new SimpleItemAdapter(getActivity(), R.layout.row_simple_object, items);
         setupMatchingGrid();
 
         mSwipeProgress.setColorSchemeColors(getResources().getColor(R.color.jalrolia_blue), getResources().getColor(R.color.jalrolia_pink));

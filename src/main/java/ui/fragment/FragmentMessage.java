@@ -28,8 +28,9 @@ import ui.adapter.MessageAdapter;
 import ui.adapter.MessageAdapter$ShippingMessageEvents;
 
 /**
- * Shows a message list with a send box. State lives in the retained fragment, so the list and
- * adapter survive activity recreation while the views are rebound each time.
+ * Shows a message list with a send box. State lives in the retained fragment, so the list
+ * survives activity recreation while each new activity gets its own adapter and the views are
+ * rebound each time.
  */
 public class FragmentMessage extends Fragment {
 
@@ -123,14 +124,19 @@ public class FragmentMessage extends Fragment {
 		} catch (ClassCastException e) {
 			throw new ClassCastException(activity.toString() + " must implement OnHeadlineSelectedListener");
 		}
+		// Attached again after a recreation: the retained list gets an adapter for this activity,
+		// before the activity sets its shipment listener and reloads its addresses.
+		if (messages != null) {
+			messageAdapter = new MessageAdapter(activity, R.layout.row_message_text_left, messages);
+		}
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		// Retaining the instance keeps messages and messageAdapter across configuration changes,
-		// so onCreate runs once and the list is not rebuilt.
+		// Retaining the instance keeps messages across configuration changes, so onCreate runs
+		// once and the list is not rebuilt; onAttach gives it a new adapter for each new activity.
 		setRetainInstance(true);
 		messages = new ArrayList<Message>();
 		// The adapter holds the same list object, so adding to messages and notifying is enough to

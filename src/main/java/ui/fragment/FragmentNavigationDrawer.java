@@ -273,8 +273,9 @@ public class FragmentNavigationDrawer extends Fragment {
 		mRegisterButtonLayout.findViewById(R.id.profileRegisterImage).setOnClickListener(onCLickLogin);
 		mRegisterButtonLayout.findViewById(R.id.registerButton).setOnClickListener(onCLickLogin);
 
-		// animate arrow
+		// animate arrow; the new panel starts collapsed
 		ObjectAnimator.ofFloat(categoriesArrow, "rotation", 0, -90).start();
+		expanded = false;
 
 		return view;
 	}

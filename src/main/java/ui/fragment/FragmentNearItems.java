@@ -142,8 +142,8 @@ public class FragmentNearItems extends Fragment implements OnRefreshListener, Pa
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Retained across configuration changes, so items and adapter survive while views are
-        // re-injected in onCreateView.
+        // Retained across configuration changes, so items survive while views are re-injected in
+        // onCreateView, which gives each new view an adapter made for the current activity.
         this.setRetainInstance(true);
 
         items = new ArrayList<Item>();
@@ -158,6 +158,7 @@ public class FragmentNearItems extends Fragment implements OnRefreshListener, Pa
 
         ButterKnife.inject(this, view);
 
+        adapter = new ItemsGridViewAdapter(getActivity(), items);
         // Runs on every view creation, so each rotation re-queries from scratch instead of reusing
         // loaded rows.
         setupGridView();
@@ -209,14 +210,13 @@ public class FragmentNearItems extends Fragment implements OnRefreshListener, Pa
                     double distance = currentItem.getUser().getLocation()
                             .distanceInMilesTo(AppUtils.locationToGeoPoint(CustomLocationManager.getBestUserLocation(getActivity())));
 
-                    // A zero distance becomes 1 and then gets the extra +1 in the formatted text,
-                    // so it shows as 2. For example, 3.4 km shows as "4" (3.4 + 1 rounded by
-                    // %.0f).
+                    // A zero distance becomes 1, and any other is rounded up, so the text says
+                    // "within" the next whole unit. For example, 3.4 km shows as "4".
                     if (distance == 0) {
                         distance = distance + 1;
                     }
 
-                    mDistanceTextView.setText(getString(R.string.itemsAtDistanceMiles, String.format("%.0f", distance + 1)));
+                    mDistanceTextView.setText(getString(R.string.itemsAtDistanceMiles, String.format("%.0f", Math.ceil(distance))));
                 } else {
                     double distance = currentItem.getUser().getLocation()
                             .distanceInKilometersTo(AppUtils.locationToGeoPoint(CustomLocationManager.getBestUserLocation(getActivity())));
@@ -225,7 +225,7 @@ public class FragmentNearItems extends Fragment implements OnRefreshListener, Pa
                         distance = distance + 1;
                     }
 
-                    mDistanceTextView.setText(getString(R.string.itemsAtDistanceKM, String.format("%.0f", distance + 1)));
+                    mDistanceTextView.setText(getString(R.string.itemsAtDistanceKM, String.format("%.0f", Math.ceil(distance))));
                 }
             } else {
                 mDistanceLayout.setVisibility(View.INVISIBLE);

@@ -111,8 +111,8 @@ public class FragmentNotifications extends Fragment implements OnRefreshListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Retained, so adapter and notifications survive rotation; onCreateView uses adapter ==
-        // null to tell first creation apart from recreation.
+        // Retained, so notifications survive rotation; onCreateView uses adapter == null to tell
+        // first creation apart from recreation.
         this.setRetainInstance(true);
 
     }
@@ -124,14 +124,17 @@ public class FragmentNotifications extends Fragment implements OnRefreshListener
 
         ButterKnife.inject(this, view);
 
-        // Only the first view creation builds the adapter and starts loading. Later views just
-        // reattach the existing adapter, keeping loaded rows without a new request.
+        // Only the first view creation builds the list. Later views get a new adapter over it for
+        // the current activity, keeping loaded rows, and set up the new grid, which asks for the
+        // next page.
         if (adapter == null) {
             notifications = new ArrayList<UserNotification>();
             adapter = new NotificationsAdapter(getActivity(), R.layout.row_notification, notifications);
             setupGridView();
         } else {
+            adapter = new NotificationsAdapter(getActivity(), R.layout.row_notification, notifications);
             mItemsGridView.setAdapter(adapter);
+            setupGridView();
         }
 
         mSwipeProgress.setColorSchemeColors(getResources().getColor(R.color.jalrolia_blue),

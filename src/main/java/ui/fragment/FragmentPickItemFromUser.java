@@ -100,8 +100,8 @@ public class FragmentPickItemFromUser extends Fragment implements AdapterView.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Retained, so the list and adapter survive rotation and are reattached to each new grid
-        // in onCreateView.
+        // Retained, so the list survives rotation; onCreateView gives each new grid an adapter
+        // over it, made for the current activity.
         this.setRetainInstance(true);
         items = new ArrayList<Item>();
         adapter = new SimpleItemAdapter(getActivity(), R.layout.row_simple_object, items);
@@ -112,6 +112,7 @@ public class FragmentPickItemFromUser extends Fragment implements AdapterView.On
         View view = inflater.inflate(R.layout.fragment_pick_item_from_user, container, false);
         ButterKnife.inject(this, view);
 
+        adapter = new SimpleItemAdapter(getActivity(), R.layout.row_simple_object, items);
         mGridView.setAdapter(adapter);
         mGridView.setOnItemClickListener(this);
 

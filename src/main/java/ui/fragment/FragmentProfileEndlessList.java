@@ -61,6 +61,7 @@ public class FragmentProfileEndlessList extends Fragment implements
 	private List<User> followedUsers;
 	private User user;
 	private ParseQuery query;
+	private AdapterView.OnItemClickListener itemClickListener;
 	@InjectView(R.id.rootSwipe)
 	SwipeRefreshLayout mSwipeProgress;
 	@InjectView(R.id.itemsGridView)
@@ -193,9 +194,9 @@ public class FragmentProfileEndlessList extends Fragment implements
 		// current activity.
 		currentUserFollows = ((ActivityProfile) getActivity())
 				.getCurrentUserFollows();
-		// Clears any old click listener. Only the items type sets a new one, and only on first
-		// creation, so after a view rebuild items rows have no click handler.
-		mItemsListView.setOnItemClickListener(null);
+		// Only the items type has a click listener, made on first creation below and kept for
+		// each rebuilt view; the other types keep none.
+		mItemsListView.setOnItemClickListener(itemClickListener);
 		// A non-null adapter means retained state. Rebinding it keeps loaded pages instead of
 		// querying again.
 		if (listAdapter == null) {
@@ -206,7 +207,7 @@ public class FragmentProfileEndlessList extends Fragment implements
 				query = User.getUserItemsQuery(user, getResources().getInteger(
 						R.integer.cacheShortExpiration));
 				mItemsListView
-						.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+						.setOnItemClickListener(itemClickListener = new AdapterView.OnItemClickListener() {
 
 							@Override
 							public void onItemClick(AdapterView<?> parent,
@@ -238,11 +239,12 @@ public class FragmentProfileEndlessList extends Fragment implements
 				query = User.getUserRatesQuery(user, getResources().getInteger(
 						R.integer.cacheShortExpiration));
 			}
-			// The else branch only rebinds the adapter and does not call configureGridView, so the
-			// rebuilt grid is not given the query or paging settings again here.
+			// The else branch rebinds the adapter and calls configureGridView too, so the rebuilt
+			// grid gets the query and paging settings and asks for the page after the loaded rows.
 			configureGridView();
 		} else {
 			mItemsListView.setAdapter(listAdapter);
+			configureGridView();
 		}
 		mSwipeProgress.setColorSchemeColors(
 				getResources().getColor(R.color.jalrolia_blue),

@@ -192,8 +192,12 @@ public class FragmentPublish extends Fragment {
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setCancelable(false);
 
-        // The remove button is hidden by default and shown only by editWithItem.
+        // The remove button is hidden by default and shown only by editWithItem, which runs again
+        // for a retained item when the view is rebuilt.
         mRemoveButton.setVisibility(View.INVISIBLE);
+        if (item != null) {
+            editWithItem(item);
+        }
 
         bindWarningWatcher(mDescriptionEditText, textDescriptionSellingTextView);
         bindWarningWatcher(mUserWantsEditText, textWantsSellingTextView);
@@ -252,16 +256,16 @@ public class FragmentPublish extends Fragment {
     }
 
     final void enableCategoriesButton() {
-        // Checks isVisible because this can be called from the asynchronous category callback
-        // after the view is gone or before it is shown.
-        if (isVisible()) {
+        // Checks the button because this can be called from the asynchronous category callback
+        // after the view is gone; before the view is shown the button is already there.
+        if (mSelectCategoriesButton != null) {
             mSelectCategoriesButton.setEnabled(true);
             mSelectCategoriesButton.setText(getString(R.string.selectCategory));
         }
     }
 
     private void disableCategoriesButton() {
-        if (isVisible()) {
+        if (mSelectCategoriesButton != null) {
             mSelectCategoriesButton.setEnabled(false);
             mSelectCategoriesButton.setText(getString(R.string.loadingCategories));
         }
@@ -274,7 +278,7 @@ public class FragmentPublish extends Fragment {
             // bold with a leading '#'.
             String text = getString(R.string.categories) + " </br>";
             for (Category category : categories) {
-                text = text + " <font color:\"#75a9d6\"><b>#" + category.getLocalizedTitle() + "</b></font>";
+                text = text + " <font color=\"#75a9d6\"><b>#" + category.getLocalizedTitle() + "</b></font>";
             }
             mSelectedCategoriesTextView.setVisibility(View.VISIBLE);
             mSelectedCategoriesTextView.setText(Html.fromHtml(text));
@@ -593,9 +597,13 @@ public class FragmentPublish extends Fragment {
             itemToPublish.saveItemInBackground(new SaveCallback() {
                 @Override
                 public void done(ParseException e) {
-                    // The first save runs before the pictures are saved, and its ParseException is
-                    // never checked, so the pictures are saved and the second save runs even if
-                    // the first one failed. Only the error from the second save reaches the user.
+                    // The first save runs before the pictures are saved; if it fails, the error
+                    // reaches the user and the pictures are not saved.
+                    if (e != null) {
+                        progressDialog.dismiss();
+                        AppUtils.showErrorToast(e, getActivity());
+                        return;
+                    }
                     itemToPublish.savePictures(mItemImageView1.getDrawable(), mItemImageView2.getDrawable(), mItemImageView3.getDrawable(), mItemImageView4.getDrawable(), new Handler.Callback() {
                         @Override
                         public boolean handleMessage(Message msg) {

@@ -193,10 +193,10 @@ public class FragmentSearch extends Fragment implements
 
 	public void performSearch(String searchText, List<Category> categories) {
 		Analytics.trackSearchPerformed(searchText);
-		runSearch(searchText, categories);
-		// Set after runSearch because loadElements may already report through the callbacks. This
+		// Set before runSearch because loadElements may already report through the callbacks. This
 		// call is not guarded, so it assumes the view exists.
 		mLoadingProgressBar.setVisibility(View.VISIBLE);
+		runSearch(searchText, categories);
 	}
 
 	public void setSearchType(int type) {

@@ -69,8 +69,9 @@ public class FragmentShowCategoryItems extends Fragment implements SwipeRefreshL
 	 */
 	private ItemsGridViewAdapter adapter;
     /**
-     * Owned here and handed to the adapter in onCreate; with setRetainInstance it survives view
-     * recreation, so the grid is rebuilt from the same list.
+     * Owned here and handed to an adapter in onCreate, and to a new one made for the current
+     * activity in each onCreateView; with setRetainInstance it survives view recreation, so the
+     * grid is rebuilt from the same list.
      */
     private List<Item> items;
 
@@ -166,6 +167,7 @@ public class FragmentShowCategoryItems extends Fragment implements SwipeRefreshL
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_endless_gridview, container, false);
 		ButterKnife.inject(this, rootView);					
+		adapter = new ItemsGridViewAdapter(getActivity(), items);
 		// Must follow ButterKnife.inject, because loadItems uses the injected grid.
 		loadItems();
 		mSwipeProgress.setColorSchemeColors(getResources().getColor(R.color.jalrolia_blue), getResources().getColor(R.color.jalrolia_pink));

@@ -291,10 +291,12 @@ public class MessageShipmentRender {
                         shipmentHolder.paymentButton.setEnabled(false);
                     }
                     // A saved promocode is written back into the field. When there is none, the
-                    // field keeps whatever text the recycled row held.
+                    // field is cleared, so a recycled row never offers another shipment's code.
                     if (shipmentMessage.getShipment().getUserPromocode(CurrentUser.getCurrentUser()) != null) {
                         shipmentHolder.promocodeEditText.setText(""
                                 + shipmentMessage.getShipment().getUserPromocode(CurrentUser.getCurrentUser()));
+                    } else {
+                        shipmentHolder.promocodeEditText.setText("");
                     }
                     if (shipmentMessage.getShipment().isPriceDiscounted(CurrentUser.getCurrentUser())) {
                         shipmentHolder.finalPriceTextView.setVisibility(View.VISIBLE);
@@ -393,7 +395,8 @@ public class MessageShipmentRender {
                             }
                             break;
                         case R.id.step3Button:
-                            if (shipmentMessage.getShipment().isReadyToPay()) {
+                            if (shipmentMessage.getShipment().isReadyToPay()
+                                    && !shipmentMessage.getShipment().someonePaid()) {
                                 applyShipmentStep(SHIP_STEP3, addresses, shippingEvents, shipmentHolder,
                                         shipmentMessage);
                             }

@@ -12,9 +12,8 @@ import android.view.animation.TranslateAnimation;
 public class AnimationUtils {
 	
     /**
-     * Uses setAnimation, which attaches the fade without starting it; it runs on the next draw.
-     * The view only becomes visible when the fade ends, so it must already be drawn for the fade
-     * to show.
+     * Makes the view visible at once and starts the fade from transparent, so a hidden or gone
+     * view is drawn and the fade shows.
      */
     public static void fadeinAndShowView(final View view) {
     	AlphaAnimation alphaAnimation = new AlphaAnimation(0, 1);
@@ -25,7 +24,8 @@ public class AnimationUtils {
     		@Override public void onAnimationStart(Animation animation) { }
     		@Override public void onAnimationRepeat(Animation animation) { }
     	});
-    	view.setAnimation(alphaAnimation);
+    	view.setVisibility(View.VISIBLE);
+    	view.startAnimation(alphaAnimation);
     }
     
     /**

@@ -89,7 +89,7 @@ public class ViewItemDetail extends RelativeLayout {
     final void showCategories() {
         String categoriesPrettyPrint = getContext().getString(R.string.categories) + " </br>";
         for(Category category: categories) {
-            categoriesPrettyPrint = categoriesPrettyPrint + " <font color:\"#75a9d6\"><b>#" + category.getLocalizedTitle() + "</b></font>";
+            categoriesPrettyPrint = categoriesPrettyPrint + " <font color=\"#75a9d6\"><b>#" + category.getLocalizedTitle() + "</b></font>";
         }
         mCategoriesTextView.setText(Html.fromHtml(categoriesPrettyPrint));
     }
@@ -106,10 +106,17 @@ public class ViewItemDetail extends RelativeLayout {
         mReportButton.setVisibility(View.VISIBLE);
 
         // The owner of the item cannot want, chat about or report it.
-        if (CurrentUser.isLoggedUser() && item.getUser().equals(CurrentUser.getCurrentUser())) {
+        if (CurrentUser.isLoggedUser() && CurrentUser.getCurrentUser().equals(item.getUser())) {
             mWantItFloatingButton.setVisibility(View.GONE);
             mIWantItFloatingButtonEmptyView.setVisibility(View.GONE);
             mReportButton.setVisibility(View.GONE);
+            mPrivateChatButton.setVisibility(View.GONE);
+        }
+
+        // Without an owner there is no one to want the item from or to chat with.
+        if (item.getUser() == null) {
+            mWantItFloatingButton.setVisibility(View.GONE);
+            mIWantItFloatingButtonEmptyView.setVisibility(View.GONE);
             mPrivateChatButton.setVisibility(View.GONE);
         }
 
@@ -135,7 +142,7 @@ public class ViewItemDetail extends RelativeLayout {
         if(!CurrentUser.isLoggedUser()) {
             mMatchingButton.setVisibility(View.GONE);
         } else {
-            if (!item.isActive() || !item.getUser().equals(CurrentUser.getCurrentUser())) {
+            if (!item.isActive() || !CurrentUser.getCurrentUser().equals(item.getUser())) {
                 mMatchingButton.setVisibility(View.GONE);
             }
 
@@ -189,9 +196,9 @@ public class ViewItemDetail extends RelativeLayout {
             mItemOtherUserWantsName.setVisibility(GONE);
         }
 
-        // Location is shown only when both town and country are known. Otherwise the whole row is
-        // hidden, which also removes its click target.
-        if (item.getUser().getLocationTown() != null && item.getUser().getLocationCountry() != null) {
+        // Location is shown only when the owner and both town and country are known. Otherwise the
+        // whole row is hidden, which also removes its click target.
+        if (item.getUser() != null && item.getUser().getLocationTown() != null && item.getUser().getLocationCountry() != null) {
             mLocationTextView.setText(item.getUser().getLocationInfo(getContext()));
         } else {
             mLocationLayout.setVisibility(View.GONE);
@@ -262,16 +269,18 @@ public class ViewItemDetail extends RelativeLayout {
 
     //for accounting the like item at any time
     public void configureLikeButton(){
+        // Drops any earlier listener first, so that setting the state below does not fire it and
+        // only one is attached when the new one is set below.
+        mLikeButton.setOnCheckedChangeListener(null);
+
         if(likes != null) {
             if(CurrentUser.isLoggedUser()) {
                 mLikeButton.setChecked(likes.contains(CurrentUser.getCurrentParseUser()));
             }
         }
 
-        // Drops any earlier listener so that only one is attached when the new one is set below.
-        mLikeButton.setOnCheckedChangeListener(null);
-
-        mLikeButton.setEnabled(true);
+        // Inactive items stay unlikeable, as disableActions left them.
+        mLikeButton.setEnabled(item.isActive());
 
         // Text colour follows the checked state: white when liked, pink when not.
         if(mLikeButton.isChecked()) {
@@ -284,10 +293,12 @@ public class ViewItemDetail extends RelativeLayout {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Guests are sent to login and the box is unchecked again, so a like is never
-                // recorded without a user.
+                // recorded without a user. The uncheck comes back here unchecked and stops.
                 if(!CurrentUser.isLoggedUser()) {
-                    AppNavigationHelper.startActivityLoginNeeded(getContext(), null);
-                    mLikeButton.setChecked(false);
+                    if(isChecked) {
+                        AppNavigationHelper.startActivityLoginNeeded(getContext(), null);
+                        mLikeButton.setChecked(false);
+                    }
                     return;
                 }
 

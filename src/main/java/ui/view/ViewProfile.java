@@ -68,17 +68,21 @@ public class ViewProfile extends LinearLayout {
 
 	User user;
 
+	/**
+	 * Held here for the header background load, since Picasso keeps only a weak reference to a
+	 * Target.
+	 */
+	Target headerBackgroundTarget;
+
 	public ViewProfile(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
 	@SuppressWarnings("deprecation")
 	private void loadHeaderBackground() {
-		// Picasso keeps only a weak reference to a Target, so this anonymous target may be
-		// collected before the bitmap arrives, and then no background is set.
 		Picasso.with(getContext())
 				.load(R.drawable.bg_android_material)
-				.into(new Target() {
+				.into(headerBackgroundTarget = new Target() {
 
 					@Override
 					public void onPrepareLoad(Drawable arg0) {
@@ -169,13 +173,16 @@ public class ViewProfile extends LinearLayout {
 
 				@Override
 				public void done(int count, ParseException arg1) {
+					// After an error the follow state is unknown, so the box stays disabled.
+					if (arg1 != null) {
+						return;
+					}
 					mFollowerCheckBox.setEnabled(true);
 					// The listener is removed before setChecked, so setting the initial state does
 					// not trigger a follow or unfollow.
 					mFollowerCheckBox.setOnCheckedChangeListener(null);
 
-					// Any nonzero count means the current user already follows this profile; an
-					// error that still yields a count of 0 shows the box as not following.
+					// Any nonzero count means the current user already follows this profile.
 					if (count != 0) {
 						mFollowerCheckBox.setChecked(true);
 					} else {

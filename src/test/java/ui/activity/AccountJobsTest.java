@@ -26,8 +26,10 @@ import android.widget.TextView;
 
 import com.jalrolia.jalrolia.R;
 import com.parse.ParseException;
+import com.parse.ParseGeoPoint;
 import com.parse.ParseInstallation;
 import com.parse.ParseQuery;
+import com.parse.ParseSession;
 import com.parse.ParseUser;
 
 import java.io.File;
@@ -49,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -276,6 +279,26 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void profileSaveThatFailsAfterThePictureSaysSoAndStaysOpen() throws Exception {
+        Backend.signUpNewUser("Rita");
+        settings(R.id.row_edit_profile);
+        click(R.id.editImagebutton);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Await.settle(50);
+        SingletonBitmapsContainer.getInstance().setTmpBitmap(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, null);
+        // the session was ended elsewhere, so the server refuses the save
+        ParseQuery.getQuery(ParseSession.class).getFirst().delete();
+        try {
+            click(R.id.saveButton);
+            Await.until("the error", () -> ShadowToast.getLatestToast() != null);
+            assertEquals(1, ((ActivitySettings) screen).getSupportFragmentManager().getBackStackEntryCount());
+        } finally {
+            ParseUser.logOut();
+        }
+    }
+
+    @Test
     public void editPasswordChecksAndSaves() throws Exception {
         User user = Backend.signUpNewUser("Tom");
         settings(R.id.row_edit_password);
@@ -295,6 +318,21 @@ public class AccountJobsTest {
         awaitBackToList();
         ParseUser.logOut();
         assertEquals(user.getObjectId(), ParseUser.logIn(user.getUsername(), "changed-123").getObjectId());
+    }
+
+    @Test
+    public void passwordSaveEndingAfterTheScreenClosedLeavesNoCrash() throws Exception {
+        User user = Backend.signUpNewUser("Tina");
+        ActivityController<ActivitySettings> settings = Robolectric.buildActivity(ActivitySettings.class).setup();
+        screen = settings.get();
+        click(R.id.row_edit_password);
+        type(R.id.newPasswordEditText, "changed-456");
+        type(R.id.confirmNewPasswordEditText, "changed-456");
+        screen.findViewById(R.id.changePasswordButton).performClick();
+        settings.pause().stop().destroy();
+        Await.until("password saved", () -> !user.isDirty());
+        Await.settle(200);
+        assertEquals(user.getObjectId(), ParseUser.logIn(user.getUsername(), "changed-456").getObjectId());
     }
 
     @Test
@@ -397,6 +435,25 @@ public class AccountJobsTest {
         awaitBackToList();
         Await.until("location saved", () -> "Barcelona".equals(fromServer().getString(CurrentUser.FIELD_LOCATION_TOWN)));
         CustomLocationManager.getInstance().reset();
+    }
+
+    @Test
+    public void locationSavedIsTheSuggestionChosenAfterAPointOnTheMap() throws Exception {
+        User user = Backend.signUpNewUser("Lola");
+        user.put(CurrentUser.FIELD_LOCATION, new ParseGeoPoint(41.39, 2.17));
+        user.save();
+        ActivitySettings settings = settings(R.id.row_updateLocation);
+        settings.getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager()
+                .findFragmentById(R.id.mapView).getView().performClick();
+        AutoCompleteTextView place = view(R.id.locationTextView);
+        place.requestFocus();
+        place.setText("Sevill");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Await.until("suggestions", () -> place.getAdapter().getCount() > 0);
+        place.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        shadowOf(screen).clickMenuItem(R.id.action_accept_location);
+        Await.until("location saved", () -> fromServer().getString(CurrentUser.FIELD_LOCATION_TOWN) != null);
+        assertEquals("Sevilla", fromServer().getString(CurrentUser.FIELD_LOCATION_TOWN));
     }
 
     private static void deviceActivity(ComponentName activity, String action, String scheme) throws Exception {

@@ -10,14 +10,19 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.location.Location;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import application.AppNavigationHelper;
@@ -35,6 +40,7 @@ import data.CustomCallback;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
@@ -61,11 +67,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Await;
 import testsupport.Backend;
+import ui.adapter.ItemsGridViewAdapter;
+import ui.adapter.SimpleItemAdapter;
 import ui.fragment.FragmentCollectionItems;
 import ui.fragment.FragmentHotItems;
 import ui.fragment.FragmentNearItems;
@@ -84,7 +93,7 @@ public class BrowseJobsTest {
     }
 
     private static final String RUN = UUID.randomUUID().toString().substring(0, 6);
-    private static final byte[] PNG = Base64.getDecoder().decode(
+    static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
     @After
@@ -244,9 +253,9 @@ public class BrowseJobsTest {
         Backend.signUpNewUser("Looker");
         CurrentUser.setLocation(new ParseGeoPoint(40.45, -3.70));
 
-        ActivityHome home = home(null);
-        tapDrawerRow(home, 1);
-        Fragment near = content(home);
+        ActivityController<ActivityHome> home = Robolectric.buildActivity(ActivityHome.class).setup();
+        tapDrawerRow(home.get(), 1);
+        Fragment near = content(home.get());
         assertTrue(near instanceof FragmentNearItems);
         List<ParseObject> rows = loadAll(near);
         int at = titles(rows).indexOf(located.getTitle());
@@ -256,6 +265,13 @@ public class BrowseJobsTest {
         grid(near).onScroll(grid(near), at, 1, rows.size());
         assertEquals(View.VISIBLE, near.getView().findViewById(R.id.distanceLayout).getVisibility());
         assertEquals("Items within 4 km", text(near.getView(), R.id.distanceTextView));
+
+        // turned: the retained grid's rows are made with the new screen, and a tap opens the item
+        home.recreate();
+        int turnedAt = titles(loadAll(near)).indexOf(located.getTitle());
+        assertSame(home.get(), ((ArrayAdapter) grid(near).getAdapter()).getContext());
+        assertEquals(located.getObjectId(), started(ActivityItemDetail.class, () -> grid(near).performItemClick(null, turnedAt, 0))
+                .getStringExtra(AppNavigationHelper.EXTRA_ITEM_ID));
     }
 
     private static View drawer(ActivityHome home) {
@@ -325,6 +341,32 @@ public class BrowseJobsTest {
 
         home.onBackPressed();
         assertTrue(content(home) instanceof FragmentHotItems);
+
+        // turned while the collection shows: still one collection list, and Back still returns to popular
+        ActivityHome turned = Robolectric.buildActivity(ActivityHome.class, opened).setup().recreate().get();
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentCollectionItems).count());
+        turned.onBackPressed();
+        assertTrue(content(turned) instanceof FragmentHotItems);
+    }
+
+    @Test
+    public void popularAndCollectionGridsStillLoadAndOpenTheirItemsAfterTheScreenTurns() throws Exception {
+        Item item = item(Backend.signUpNewUser("Turner"), "Radio", null);
+        String title = "Autumn " + RUN;
+        Intent collection = new Intent(RuntimeEnvironment.getApplication(), ActivityHome.class)
+                .putExtra(AppNavigationHelper.EXTRA_COLLECTION_ID, collection(title, true, item))
+                .putExtra(AppNavigationHelper.EXTRA_COLLECTION_TITLE, title);
+        Backend.signUpNewUser("Turned");
+        for (Intent intent : Arrays.asList(null, collection)) {
+            ActivityController<ActivityHome> home = Robolectric.buildActivity(ActivityHome.class, intent).setup();
+            Fragment shown = content(home.get());
+            loadAll(shown);
+            home.recreate();
+            // the retained fragment's new grid pages to the end and opens a tapped item
+            int at = titles(loadAll(shown)).indexOf(item.getTitle());
+            assertEquals(item.getObjectId(), started(ActivityItemDetail.class, () -> grid(shown).performItemClick(null, at, 0))
+                    .getStringExtra(AppNavigationHelper.EXTRA_ITEM_ID));
+        }
     }
 
     @Test
@@ -380,6 +422,51 @@ public class BrowseJobsTest {
         assertEquals(2, gallery.mImageViewPager.getChildCount());
     }
 
+    /**
+     * Binds the laid-out row to the adapter's first item until Picasso has put its picture in the
+     * image view, then binds the same row to the second item; gives that first picture.
+     */
+    static Drawable pictureBeforeRecycling(ArrayAdapter<?> adapter, View row, int imageId) {
+        row.measure(View.MeasureSpec.makeMeasureSpec(240, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        row.layout(0, 0, 240, row.getMeasuredHeight());
+        ImageView image = (ImageView) adapter.getView(0, row, null).findViewById(imageId);
+        // Picasso hands its pictures over in batches after a delay: the clock is moved on.
+        Await.until("picture", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return image.getDrawable() != null && image.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
+        });
+        Drawable picture = image.getDrawable();
+        assertSame(row, adapter.getView(1, row, null));
+        return picture;
+    }
+
+    private static Item withSeller(Item item) throws Exception {
+        return ParseQuery.getQuery(Item.class).include("user").get(item.getObjectId());
+    }
+
+    @Test
+    public void gridCellRecycledForAnItemWithoutThumbnailOrSellerKeepsNoneOfTheEarlierItems() throws Exception {
+        User seller = Backend.signUpNewUser("Rated");
+        seller.put("rating", 80);
+        seller.save();
+        ItemsGridViewAdapter adapter = new ItemsGridViewAdapter(RuntimeEnvironment.getApplication(),
+                Arrays.asList(withSeller(item(seller, "Clock", null)), new Item()));
+        View cell = adapter.getView(1, null, null);
+        Drawable thumbnail = pictureBeforeRecycling(adapter, cell, R.id.itemImageView);
+        assertNotSame(thumbnail, ((ImageView) cell.findViewById(R.id.itemImageView)).getDrawable());
+        assertEquals("", text(cell, R.id.usernameTextView));
+        assertEquals(0, ((RatingBar) cell.findViewById(R.id.userRatingBar)).getRating(), 0);
+    }
+
+    @Test
+    public void itemRowRecycledForAnItemWithoutThumbnailShowsNotTheEarlierOne() throws Exception {
+        SimpleItemAdapter adapter = new SimpleItemAdapter(RuntimeEnvironment.getApplication(), R.layout.row_simple_object,
+                Arrays.asList(withSeller(item(Backend.signUpNewUser("Lister"), "Kettle", null)), new Item()));
+        View row = adapter.getView(1, null, null);
+        Drawable thumbnail = pictureBeforeRecycling(adapter, row, R.id.itemImageView);
+        assertNotSame(thumbnail, ((ImageView) row.findViewById(R.id.itemImageView)).getDrawable());
+    }
+
     @Test
     public void ownerOpensItemsOfOthersThatMatchWhatTheOwnerWants() throws Exception {
         Item match = item(Backend.signUpNewUser("Maker"), "Old guitar", null);
@@ -392,11 +479,19 @@ public class BrowseJobsTest {
         assertEquals(View.GONE, detail.findViewById(R.id.IWantItFloatingButton).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.reportItem).getVisibility());
         Intent matching = tap(detail, R.id.matchingButton, ActivityMatchingItem.class);
-        ActivityMatchingItem screen = Robolectric.buildActivity(ActivityMatchingItem.class, matching).setup().get();
-        List<String> titles = titles(loadAll(screen.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)));
+        ActivityController<ActivityMatchingItem> screen = Robolectric.buildActivity(ActivityMatchingItem.class, matching).setup();
+        Fragment found = screen.get().getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        List<String> titles = titles(loadAll(found));
         assertTrue(titles.contains(match.getTitle()));
         assertFalse(titles.contains(noMatch.getTitle()));
         assertFalse(titles.contains(ownMatch.getTitle()));
+
+        // turned: the retained grid's rows are made with the new screen, and a tap opens the match
+        screen.recreate();
+        int at = titles(loadAll(found)).indexOf(match.getTitle());
+        assertSame(screen.get(), ((ArrayAdapter) grid(found).getAdapter()).getContext());
+        assertEquals(match.getObjectId(), started(ActivityItemDetail.class, () -> grid(found).performItemClick(null, at, 0))
+                .getStringExtra(AppNavigationHelper.EXTRA_ITEM_ID));
     }
 
     @Test
@@ -424,6 +519,25 @@ public class BrowseJobsTest {
         like.performClick();
         assertEquals("Likes (0)", text(again, R.id.likesTextView));
         Await.until("the unlike", () -> ParseQuery.getQuery(User.class).whereEqualTo("likes", item).count() == 0);
+    }
+
+    @Test
+    public void inactiveItemCannotBeLikedAndAnItemWithoutOwnerShowsWithoutPlace() throws Exception {
+        Item sold = item(Backend.signUpNewUser("Former"), "Desk", null);
+        sold.put(Item.FIELD_STATUS, Item.STATUS_INACTIVE);
+        sold.save();
+        Item orphan = item(ParseUser.getCurrentUser(), "Stool", null);
+        orphan.remove(Item.FIELD_USER);
+        orphan.save();
+        Backend.signUpNewUser("Browser");
+        for (Item item : Arrays.asList(sold, orphan)) {
+            ActivityItemDetail detail = Robolectric.buildActivity(ActivityItemDetail.class, new Intent(RuntimeEnvironment.getApplication(),
+                    ActivityItemDetail.class).putExtra(AppNavigationHelper.EXTRA_ITEM_ID, item.getObjectId())).setup().get();
+            Await.until("likes loaded", () -> view(detail, R.id.likesTextView) != null && text(detail, R.id.likesTextView).equals("Likes (0)"));
+            assertEquals(item == orphan, view(detail, R.id.likeButton).isEnabled());
+            assertEquals(View.GONE, view(detail, R.id.locationLayout).getVisibility()); // no owner's place known
+            assertEquals(item == orphan ? View.GONE : View.VISIBLE, view(detail, R.id.IWantItFloatingButton).getVisibility());
+        }
     }
 
     private static Location fix(double latitude, double longitude) {

@@ -2,6 +2,7 @@ package ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.RatingBar;
@@ -150,6 +152,23 @@ public class ChatJobsTest {
         awaitMessages("newest page", bobChat, 30);
         assertEquals("Reply 1", message(bobChat, 0).getText());
         assertEquals("Reply 30", message(bobChat, 29).getText());
+    }
+
+    @Test
+    public void turnedChatDrawsItsRowsWithTheNewScreenWhichTheShipmentButtonsStillReach() throws Exception {
+        User bob = Backend.signUpNewUser("Bob");
+        User ann = Backend.signUpNewUser("Ann");
+        cloud("proposeShipment", "chatId", ((ParseObject) cloud("getChat", "userId", bob.getObjectId())).getObjectId());
+        ActivityController<ActivityMessage> chat = Robolectric.buildActivity(ActivityMessage.class,
+                ActivityMessage.getCallingIntent(RuntimeEnvironment.getApplication(), bob.getObjectId())).setup();
+        chat.recreate();
+        awaitMessages("shipment", chat.get(), 1);
+        GridView list = messages(chat.get());
+        assertSame(chat.get(), ((ArrayAdapter) list.getAdapter()).getContext());
+        View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.startShippingProcessButton).performClick();
+        row.findViewById(R.id.buttonSize_M).performClick();
+        Await.until("size", () -> "M".equals(message(chat.get(), 0).getShipment().getPackageSize(ann)));
     }
 
     @Test

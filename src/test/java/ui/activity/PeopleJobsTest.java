@@ -2,6 +2,7 @@ package ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,15 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -23,6 +28,7 @@ import application.AppNavigationHelper;
 
 import com.jalrolia.jalrolia.R;
 import com.parse.ParseCloud;
+import com.parse.ParseFile;
 import com.parse.ParseGeoPoint;
 import com.parse.ParseInstallation;
 import com.parse.ParseQuery;
@@ -50,10 +56,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import testsupport.Await;
 import testsupport.Backend;
+import ui.adapter.RateAdapter;
 
 /** Profiles and following, notifications and search, from their screens, on the local backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -164,6 +172,27 @@ public class PeopleJobsTest {
     }
 
     @Test
+    public void opinionRowRecycledForARateWithoutOwnerShowsNothingOfTheEarlierOwner() throws Exception {
+        User owner = Backend.signUpNewUser("Rater");
+        owner.put("picture", new ParseFile("face.png", BrowseJobsTest.PNG));
+        owner.save();
+        Rate rated = new Rate();
+        rated.setUser(owner);
+        rated.setOwner(owner);
+        Rate ownerless = new Rate();
+        ownerless.setUser(owner);
+        Rate.saveAll(Arrays.asList(rated, ownerless));
+        RateAdapter adapter = new RateAdapter(RuntimeEnvironment.getApplication(), R.layout.row_rate, Arrays.asList(rated, ownerless));
+        View row = adapter.getView(1, null, null);
+        Drawable picture = BrowseJobsTest.pictureBeforeRecycling(adapter, row, R.id.userImageView);
+        ImageView face = (ImageView) row.findViewById(R.id.userImageView);
+        assertNotSame(picture, face.getDrawable());
+        assertEquals("", shown(row, R.id.usernameTextView));
+        assertEquals("", shown(row, R.id.locationTextView));
+        assertFalse(face.performClick());
+    }
+
+    @Test
     public void notificationsListNewestFirstAndOpenTheirTargets() throws Exception {
         User bea = Backend.signUpNewUser("Bea");
         Item kettle = item("Kettle", childCategories().get(0).getObjectId());
@@ -188,6 +217,48 @@ public class PeopleJobsTest {
         assertEquals("ui.activity.ActivityItemDetail:" + kettle.getObjectId(), started(activity, AppNavigationHelper.EXTRA_ITEM_ID));
         row(grid, 2).performClick();
         assertEquals("ui.activity.ActivityProfile:" + ana.getObjectId(), started(activity, AppNavigationHelper.EXTRA_USER_ID));
+    }
+
+    private static boolean loaded(View list) {
+        return list != null && list.findViewById(R.id.loadingProgressBar).getVisibility() == View.GONE;
+    }
+
+    @Test
+    public void notificationsStillRefreshAfterTheScreenTurns() throws Exception {
+        User bea = Backend.signUpNewUser("Bea");
+        User ana = Backend.signUpNewUser("Ana");
+        ChatJobsTest.sendText(bea, "Hello");
+        Backend.logIn(bea);
+        ActivityController<ActivityNotifications> screen = Robolectric.buildActivity(ActivityNotifications.class).setup();
+        Await.until("notification", () -> ((GridView) screen.get().findViewById(R.id.itemsGridView)).getAdapter().getCount() == 1);
+        screen.recreate();
+        Await.until("list loaded again", () -> loaded(screen.get().getWindow().getDecorView()));
+        Backend.logIn(ana);
+        ChatJobsTest.sendText(bea, "Hello again");
+        Backend.logIn(bea);
+        // the pull to refresh
+        ((SwipeRefreshLayout.OnRefreshListener) screen.get().getSupportFragmentManager().findFragmentById(R.id.fragment)).onRefresh();
+        Await.until("newer notification", () -> ((GridView) screen.get().findViewById(R.id.itemsGridView)).getAdapter().getCount() == 2);
+    }
+
+    /** The view of the profile's first list, its items, once the screen shows it. */
+    private static View itemsList(ActivityProfile profile) {
+        ViewPager pager = (ViewPager) profile.findViewById(R.id.listsViewPager);
+        return pager == null || pager.getAdapter() == null ? null : ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+    }
+
+    @Test
+    public void profileItemsStillLoadAndOpenAfterTheScreenTurns() throws Exception {
+        User bea = Backend.signUpNewUser("Bea");
+        Item kettle = item("Kettle", childCategories().get(0).getObjectId());
+        Backend.signUpNewUser("Ana");
+        ActivityController<ActivityProfile> screen = Robolectric.buildActivity(ActivityProfile.class, new Intent(RuntimeEnvironment.getApplication(),
+                ActivityProfile.class).putExtra(AppNavigationHelper.EXTRA_USER_ID, bea.getObjectId())).setup();
+        Await.until("items", () -> loaded(itemsList(screen.get())));
+        screen.recreate();
+        Await.until("items loaded again", () -> loaded(itemsList(screen.get())));
+        ((GridView) itemsList(screen.get()).findViewById(R.id.itemsGridView)).performItemClick(null, 0, 0);
+        assertEquals("ui.activity.ActivityItemDetail:" + kettle.getObjectId(), started(screen.get(), AppNavigationHelper.EXTRA_ITEM_ID));
     }
 
     /** Hands a push payload to the app's receiver, as the device does; gives the status bar. */

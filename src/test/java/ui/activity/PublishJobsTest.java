@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,10 +64,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Await;
 import testsupport.Backend;
 
+import ui.adapter.CategoriesAdapter;
 import ui.view.GeocoderAutocompleteTextView;
 import ui.view.ParseEndlessGridView;
 
@@ -181,6 +184,44 @@ public class PublishJobsTest {
     }
 
     @Test
+    public void cropScreenKeepsItsPictureWhenRecreatedAndLoadsNothingFromAnUnreadablePick() throws Exception {
+        ResolveInfo host = new ResolveInfo();
+        host.activityInfo = new ActivityInfo();
+        host.activityInfo.packageName = "host.pictures";
+        host.activityInfo.name = "host.pictures.PictureActivity";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), host);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), host);
+        Robolectric.setupContentProvider(HostMediaStore.class, MediaStore.AUTHORITY);
+        Intent camera = new Intent(RuntimeEnvironment.getApplication(), ActivityTakePicture.class).putExtra("mode", ActivityTakePicture.MODE_CAMERA);
+        ActivityController<ActivityTakePicture> first = Robolectric.buildActivity(ActivityTakePicture.class, camera).setup();
+        IntentForResult toCamera = shadowOf(first.get()).getNextStartedActivityForResult();
+
+        // the process is killed while the camera is open; the screen comes back and takes the result
+        Bundle state = new Bundle();
+        first.pause().stop().saveInstanceState(state);
+        ActivityController<ActivityTakePicture> take = Robolectric.buildActivity(ActivityTakePicture.class, camera).setup(state);
+        assertNull(shadowOf(take.get()).getNextStartedActivityForResult());
+        ImageIO.write(new BufferedImage(120, 90, BufferedImage.TYPE_INT_RGB), "jpg", new File(HostMediaStore.file));
+        shadowOf(take.get()).receiveResult(toCamera.intent, Activity.RESULT_OK, null);
+        assertNotNull(take.get().imageBitmap);
+        // turning the device keeps the picture being cropped
+        take.recreate();
+        assertNull(shadowOf(take.get()).getNextStartedActivityForResult());
+        assertNotNull(take.get().imageBitmap);
+        assertTrue(take.get().getSupportActionBar().getCustomView().findViewById(R.id.nextButton).isEnabled());
+
+        // a pick whose provider names no file loads nothing, and Next stays off
+        ActivityTakePicture gallery = Robolectric.buildActivity(ActivityTakePicture.class, new Intent(camera)
+                .putExtra("mode", ActivityTakePicture.MODE_GALLERY)).setup().get();
+        shadowOf(gallery).receiveResult(shadowOf(gallery).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://host.files/7")));
+        assertEquals("Failed to load", ShadowToast.getTextOfLatestToast());
+        assertFalse(gallery.getSupportActionBar().getCustomView().findViewById(R.id.nextButton).isEnabled());
+        assertFalse(gallery.isFinishing());
+    }
+
+    @Test
     public void categoriesDialogShowsParentsAsHeadersAndTogglesChildren() throws Exception {
         Backend.signUpNewUser("Sorter");
         ActivityPublish publish = publishScreen(null).get();
@@ -201,6 +242,14 @@ public class PublishJobsTest {
         String chosen = ((TextView) publish.findViewById(R.id.selectedCategoriesTextView)).getText().toString();
         assertTrue(chosen, chosen.contains("#" + ((Category) list.getItemAtPosition(2)).getLocalizedTitle()));
         assertFalse(chosen, chosen.contains("#" + ((Category) list.getItemAtPosition(1)).getLocalizedTitle()));
+    }
+
+    @Test
+    public void categoryHeaderRecycledFromAChildRowSelectsNothingWhenTapped() throws Exception {
+        CategoriesAdapter adapter = new CategoriesAdapter(RuntimeEnvironment.getApplication(), ParseQuery.getQuery(Category.class).find());
+        View header = adapter.getView(0, adapter.getView(1, null, null), null);
+        header.performClick();
+        assertTrue(adapter.getSelectedCategories().isEmpty());
     }
 
     @Test

@@ -189,6 +189,20 @@ public class ShipmentJobsTest {
         assertEquals(View.VISIBLE, visible(row(openChat(ann)), R.id.cancelledView));
     }
 
+    @Test
+    public void shipmentRowRecycledForOneWithoutPromoCodeShowsAnEmptyField() throws Exception {
+        final User bob = userIn("Bob", "GB");
+        final User ann = userIn("Ann", "ES");
+        readyShipment(ann, bob);
+        readyShipment(ann, bob);
+        cloud("updateShipment", "shipmentId", shipment(openChat(bob)).getObjectId(), "promocode", "halfship");
+        GridView list = messages(openChat(bob));
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("HALFSHIP", text(row, R.id.promocodeEditText));
+        assertEquals(View.VISIBLE, visible(list.getAdapter().getView(1, row, list), R.id.step3));
+        assertEquals("", text(row, R.id.promocodeEditText));
+    }
+
     private static PaymentConfirmation paid(PayPalPayment payment, String paymentId) throws Exception {
         Constructor<ProofOfPayment> proof = ProofOfPayment.class.getDeclaredConstructor(
                 String.class, String.class, String.class, String.class, String.class);

@@ -37,7 +37,7 @@ final class X implements ah {
 	}
 
 	public final CharSequence filter(CharSequence source, int sourceStart, int sourceEnd, Spanned dest, int destStart, int destEnd) {
-		if (sourceEnd > 0 && (dest.length() + destEnd - destStart) + sourceEnd > a)
+		if (sourceEnd > 0 && (dest.length() - (destEnd - destStart)) + sourceEnd > a)
 			return "";
 		// Returning null keeps the typed text unchanged, while "" drops it.
 		return null;
