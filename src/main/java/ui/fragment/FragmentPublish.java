@@ -192,12 +192,9 @@ public class FragmentPublish extends Fragment {
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setCancelable(false);
 
-        // The remove button is hidden by default and shown only by editWithItem, which runs again
-        // for a retained item when the view is rebuilt.
-        mRemoveButton.setVisibility(View.INVISIBLE);
-        if (item != null) {
-            editWithItem(item);
-        }
+        // The remove button is hidden by default and shown by editWithItem, or again here for a
+        // retained item when the view is rebuilt.
+        mRemoveButton.setVisibility(item == null ? View.INVISIBLE : View.VISIBLE);
 
         bindWarningWatcher(mDescriptionEditText, textDescriptionSellingTextView);
         bindWarningWatcher(mUserWantsEditText, textWantsSellingTextView);
