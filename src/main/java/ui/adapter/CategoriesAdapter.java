@@ -190,8 +190,8 @@ public class CategoriesAdapter extends BaseAdapter {
 	 * Adds matching categories to the existing selection without clearing it, and does not check
 	 * whether a category is already selected.
 	 */
-	public void setSelectedCategoriesID(JSONArray selectedCategories) {
-		this.selectedCategoryIds = selectedCategories;
+	public void setSelectedCategoriesID(JSONArray selectedCategoryIds) {
+		this.selectedCategoryIds = selectedCategoryIds;
 
 		for (int i = 0; i < this.selectedCategoryIds.length(); i++) {
 			for (Category cat : categories) {

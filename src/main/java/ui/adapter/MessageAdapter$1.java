@@ -8,13 +8,13 @@ import android.view.View;
 class MessageAdapter$1 implements View.OnClickListener {
     final MessageAdapter adapter;
 
-    MessageAdapter$1(MessageAdapter paramMessageAdapter)
+    MessageAdapter$1(MessageAdapter adapter)
     {
-        this.adapter = paramMessageAdapter;
+        this.adapter = adapter;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Reads the listener at click time, so setting it later still works; null throws.
         adapter.shippingMessageListener.onProposeShipmentButtonPressed();
     }

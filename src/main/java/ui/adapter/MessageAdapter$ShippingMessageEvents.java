@@ -9,13 +9,13 @@ import model.Message;
  */
 public interface MessageAdapter$ShippingMessageEvents {
     public void onProposeShipmentButtonPressed();
-    public void onCancelShippingButtonPressed(Message paramMessage);
-    public void onHelpButtonPressed(Message paramMessage);
-    public void onPaymentButtonSelected(Message paramMessage);
-    public void onAddressSelected(Message paramMessage, Address paramAddress);
-    public void onNewAddressButtonSelected(Message paramMessage);
-    public void onPackageSizeSelected(Message paramMessage, String paramString);
-    public void onPromocodeAdded(Message paramMessage, String paramString);
-    public void onRefreshShipment(Message paramMessage);
+    public void onCancelShippingButtonPressed(Message shipmentMessage);
+    public void onHelpButtonPressed(Message shipmentMessage);
+    public void onPaymentButtonSelected(Message shipmentMessage);
+    public void onAddressSelected(Message shipmentMessage, Address address);
+    public void onNewAddressButtonSelected(Message shipmentMessage);
+    public void onPackageSizeSelected(Message shipmentMessage, String packageSize);
+    public void onPromocodeAdded(Message shipmentMessage, String promocode);
+    public void onRefreshShipment(Message shipmentMessage);
 
 }

@@ -6,6 +6,6 @@ import android.view.View;
  * Tag for unknown rows; holds no views.
  */
 class MessageAdapter$UnknownHolder {
-    public MessageAdapter$UnknownHolder(View paramView) {
+    public MessageAdapter$UnknownHolder(View view) {
     }
 }

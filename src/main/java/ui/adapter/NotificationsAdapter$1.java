@@ -3,8 +3,6 @@ package ui.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import model.UserNotification;
-
 import ui.activity.ActivityMessage;
 
 /**
@@ -14,16 +12,16 @@ class NotificationsAdapter$1 implements View.OnClickListener {
     final NotificationsAdapter adapter;
     final int position;
 
-    NotificationsAdapter$1(NotificationsAdapter paramNotificationsAdapter, int paramInt) {
-        this.adapter = paramNotificationsAdapter;
-        this.position = paramInt;
+    NotificationsAdapter$1(NotificationsAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
-        Intent localIntent = ActivityMessage.getCallingIntent(adapter.getContext(),
-                ((UserNotification)adapter.notifications.get(this.position)).getOwner().getObjectId());
-        adapter.getContext().startActivity(localIntent);
+        Intent intent = ActivityMessage.getCallingIntent(adapter.getContext(),
+                adapter.notifications.get(this.position).getOwner().getObjectId());
+        adapter.getContext().startActivity(intent);
     }
 }
