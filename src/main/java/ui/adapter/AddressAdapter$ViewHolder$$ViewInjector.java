@@ -21,12 +21,12 @@ public class AddressAdapter$ViewHolder$$ViewInjector {
       throw new IllegalStateException("Required view with id '2131296635' for field 'editButton' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.editButton = view;
-    // The layout id is deleteButton while the field is named deletButton.
+    // The field is named after its layout id, deleteButton.
     view = finder.findById(source, com.jalrolia.jalrolia.R.id.deleteButton);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131296636' for field 'deletButton' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131296636' for field 'deleteButton' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.deletButton = view;
+    target.deleteButton = view;
   }
 
   /**
@@ -35,6 +35,6 @@ public class AddressAdapter$ViewHolder$$ViewInjector {
   public static void reset(ui.adapter.AddressAdapter$ViewHolder target) {
     target.fullAddressTextView = null;
     target.editButton = null;
-    target.deletButton = null;
+    target.deleteButton = null;
   }
 }

@@ -20,7 +20,7 @@ class AddressAdapter$ViewHolder {
 		View editButton;
 
 		@InjectView(R.id.deleteButton)
-		View deletButton;
+		View deleteButton;
 
 		public AddressAdapter$ViewHolder(View customView) {
 			ButterKnife.inject(this, customView);

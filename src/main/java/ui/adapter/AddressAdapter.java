@@ -61,7 +61,7 @@ public class AddressAdapter extends ArrayAdapter<Address> {
 
 			}
 		});
-		holder.deletButton.setOnClickListener(new View.OnClickListener() {
+		holder.deleteButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

@@ -76,10 +76,10 @@ public class RateAdapter extends ArrayAdapter {
         // owner stays.
         if (rates.get(position).getOwner() != null) {
             holder.usernameTextView.setText(rates.get(position).getOwner().getFirstName());
-            holder.locationeTextView.setText(rates.get(position).getOwner().getLocationInfo(context));
+            holder.locationTextView.setText(rates.get(position).getOwner().getLocationInfo(context));
         } else {
             holder.usernameTextView.setText("");
-            holder.locationeTextView.setText("");
+            holder.locationTextView.setText("");
         }
 
         // Wrapped in quotes; a null comment shows as "null".

@@ -23,9 +23,9 @@ public class RateAdapterViewHolder$$ViewInjector {
     target.usernameTextView = (android.widget.TextView) view;
     view = finder.findById(source, com.jalrolia.jalrolia.R.id.locationTextView);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131296358' for field 'locationeTextView' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131296358' for field 'locationTextView' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.locationeTextView = (android.widget.TextView) view;
+    target.locationTextView = (android.widget.TextView) view;
     view = finder.findById(source, com.jalrolia.jalrolia.R.id.dateTextView);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296655' for field 'dateTextView' was not found. If this view is optional add '@Optional' annotation.");
@@ -49,7 +49,7 @@ public class RateAdapterViewHolder$$ViewInjector {
   public static void reset(RateAdapterViewHolder target) {
     target.imageView = null;
     target.usernameTextView = null;
-    target.locationeTextView = null;
+    target.locationTextView = null;
     target.dateTextView = null;
     target.commentTextView = null;
     target.userRateRatingBar = null;

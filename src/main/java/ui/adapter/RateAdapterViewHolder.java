@@ -21,7 +21,7 @@ class RateAdapterViewHolder {
     @InjectView(R.id.usernameTextView)
     TextView usernameTextView;
     @InjectView(R.id.locationTextView)
-    TextView locationeTextView;
+    TextView locationTextView;
     @InjectView(R.id.dateTextView)
     TextView dateTextView;
     @InjectView(R.id.commentTextView)
