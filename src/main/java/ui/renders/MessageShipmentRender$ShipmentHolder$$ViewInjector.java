@@ -34,54 +34,54 @@ public class MessageShipmentRender$ShipmentHolder$$ViewInjector {
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.step0 + "' for field 'step0View' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.step0View = (android.view.View) view;
+    target.step0View = view;
     view = finder.findById(source, R.id.step1);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.step1 + "' for field 'step1View' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.step1View = (android.view.View) view;
+    target.step1View = view;
     view = finder.findById(source, R.id.step2);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.step2 + "' for field 'step2View' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.step2View = (android.view.View) view;
+    target.step2View = view;
     view = finder.findById(source, R.id.step21);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.step21 + "' for field 'step21View' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.step21View = (android.view.View) view;
+    target.step21View = view;
     view = finder.findById(source, R.id.step3);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.step3 + "' for field 'step3View' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.step3View = (android.view.View) view;
+    target.step3View = view;
     view = finder.findById(source, R.id.step4);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.step4 + "' for field 'step4View' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.step4View = (android.view.View) view;
+    target.step4View = view;
     view = finder.findById(source, R.id.step5);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.step5 + "' for field 'step5View' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.step5View = (android.view.View) view;
+    target.step5View = view;
     view = finder.findById(source, R.id.header);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.header + "' for field 'headerView' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.headerView = (android.view.View) view;
+    target.headerView = view;
     view = finder.findById(source, R.id.footer);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.footer + "' for field 'footerView' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.footerView = (android.view.View) view;
+    target.footerView = view;
     // The cancelled view is looked up like the rest, even though only the cancelled state shows
     // it.
     view = finder.findById(source, R.id.cancelledView);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.cancelledView + "' for field 'cancelledView' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.cancelledView = (android.view.View) view;
+    target.cancelledView = view;
     view = finder.findById(source, R.id.startShippingProcessButton);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.startShippingProcessButton + "' for field 'startShippingProcessButton' was not found. If this view is optional add '@Optional' annotation.");

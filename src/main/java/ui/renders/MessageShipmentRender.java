@@ -197,10 +197,10 @@ public class MessageShipmentRender {
             this.applyShipmentStep(SHIP_STEP0, addresses, shippingEvents, shipmentHolder, shipmentMessage);
             // The delivery weekday is computed from today's date at bind time, not from any stored
             // shipment date.
-            String receivePackageOnt = context.getString(R.string.receivePackageXdayFromPrice,
+            String receivePackageText = context.getString(R.string.receivePackageXdayFromPrice,
                     DateUtils.getDayOfTheWeekLocale(DateUtils.calculateDeliveryDate(new Date()), context),
                     shipmentMessage.getShipment().getFullPriceFormatted(CurrentUser.getCurrentUser()));
-            shipmentHolder.startShippingProcessButton.setText(receivePackageOnt);
+            shipmentHolder.startShippingProcessButton.setText(receivePackageText);
 
             String proposalJalroliaShipment = context.getString(R.string.userProposedJalroliaShipment,
                     shipmentMessage.getUser().getFirstName());
