@@ -4,32 +4,34 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 
+import com.jalrolia.jalrolia.R;
+
 public class FragmentProfileEndlessList$$ViewInjector {
   public static void inject(Finder finder, final ui.fragment.FragmentProfileEndlessList target, Object source) {
     View view;
     // Each required view is looked up by resource id. Any missing one throws IllegalStateException
     // right away, before later fields are set.
-    view = finder.findById(source, 2131296518);
+    view = finder.findById(source, R.id.rootSwipe);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296518' for field 'mSwipeProgress' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.mSwipeProgress = (android.support.v4.widget.SwipeRefreshLayout) view;
-    view = finder.findById(source, 2131296519);
+    view = finder.findById(source, R.id.itemsGridView);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296519' for field 'mItemsListView' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.mItemsListView = (ui.view.ParseEndlessGridView) view;
-    view = finder.findById(source, 2131296521);
+    view = finder.findById(source, R.id.loadingProgressBar);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296521' for field 'mLoadingProgressBar' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.mLoadingProgressBar = (android.widget.ProgressBar) view;
-    view = finder.findById(source, 2131296520);
+    view = finder.findById(source, R.id.loadingMoreElementsLayout);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296520' for field 'mLoadingMoreElementsLayout' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.mLoadingMoreElementsLayout = (android.widget.RelativeLayout) view;
-    view = finder.findById(source, 2131296522);
+    view = finder.findById(source, R.id.noObjectsTextView);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296522' for field 'mNoObjectsTextView' was not found. If this view is optional add '@Optional' annotation.");
     }
