@@ -53,7 +53,7 @@ public class FragmentProfileEndlessList extends Fragment implements
 	 * Must be one of the TYPE_ constants. Any other value leaves listAdapter and query null when
 	 * configureGridView runs.
 	 */
-	int fragmentType = 0;
+	int fragmentType = TYPE_USER_ITEMS;
 	private ArrayAdapter listAdapter;
 	private List<Item> itemList;
 	private List<Rate> rates;
@@ -262,9 +262,8 @@ public class FragmentProfileEndlessList extends Fragment implements
 
 	@Override
 	public void onRefresh() {
-		// Status 1 appears to be an in-progress load. The refresh is ignored then, so two loads
-		// don't overlap.
-		if (mItemsListView.getStatus() == 1)
+		// While a load is in progress the refresh is ignored, so two loads don't overlap.
+		if (mItemsListView.getStatus() == ParseEndlessGridView.STATUS_WAITING_FOR_DATA)
 			return;
 		mItemsListView.reset();
 		mItemsListView.loadElements();

@@ -186,9 +186,8 @@ public class FragmentShowCategoryItems extends Fragment implements SwipeRefreshL
 
 	@Override
 	public void onRefresh() {	
-		// Status 1 is left as the grid reports it; a refresh is skipped while the grid is in that
-		// state.
-		if (mItemsGridView.getStatus() != 1) {
+		// A refresh is skipped while the grid is still waiting for data.
+		if (mItemsGridView.getStatus() != ParseEndlessGridView.STATUS_WAITING_FOR_DATA) {
 			mItemsGridView.reset();
 			mItemsGridView.loadElements();
 			mLoadingMoreElementsLayout.setVisibility(View.GONE);
