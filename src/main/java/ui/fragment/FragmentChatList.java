@@ -63,8 +63,7 @@ public class FragmentChatList extends Fragment implements SwipeRefreshLayout.OnR
 		mChatsGridView.setPadding(0,0,0,0);
 
 		// Set events listener
-		final FragmentChatList fragment = this;
-		mChatsGridView.setListViewEventsListener(fragment);
+		mChatsGridView.setListViewEventsListener(this);
 		// Loading starts only after the events listener is set, so the first dataDisplayed or
 		// errorGettingData callback is not lost.
 		mChatsGridView.loadElements();

@@ -66,7 +66,6 @@ public class FragmentCollectionItems extends Fragment implements SwipeRefreshLay
 		// Scroll events reach onScrollUp and onScrollDown, which notify the host activity.
 		mItemsGridView.setListViewScrollEventsListener(this);
 
-		final FragmentCollectionItems fragment = this;
 		mItemsGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View viewClicked, int position, long idItem) {
@@ -83,7 +82,7 @@ public class FragmentCollectionItems extends Fragment implements SwipeRefreshLay
 		mItemsGridView.setCustomAdapter(itemsAdapter);
 
 		// Set events listener
-		mItemsGridView.setListViewEventsListener(fragment);
+		mItemsGridView.setListViewEventsListener(this);
 		// Loading starts after the adapter and events listener are set, so no callback arrives
 		// before the fragment can handle it.
 		mItemsGridView.loadElements();

@@ -58,8 +58,7 @@ public class FragmentCollectionList extends Fragment implements SwipeRefreshLayo
 		mCollectionsGridView.setCustomAdapter(collectionAdapter);
 
 		// Set events listener
-		final FragmentCollectionList fragment = this;
-		mCollectionsGridView.setListViewEventsListener(fragment);
+		mCollectionsGridView.setListViewEventsListener(this);
 		// Loading starts only after the events listener is set, so no result callback is missed.
 		mCollectionsGridView.loadElements();
 		

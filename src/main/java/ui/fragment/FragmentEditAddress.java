@@ -125,8 +125,7 @@ public class FragmentEditAddress extends Fragment implements
 
 
     public static FragmentEditAddress newInstance() {
-        FragmentEditAddress f = new FragmentEditAddress();
-        return f;
+        return new FragmentEditAddress();
     }
 
 

@@ -51,8 +51,7 @@ import java.util.List;
 public class FragmentEditLocation extends Fragment{
 
     public static Fragment newInstance() {
-        FragmentEditLocation fragment = new FragmentEditLocation();
-        return fragment;
+        return new FragmentEditLocation();
     }
 
     @InjectView(R.id.locationTextView)

@@ -41,8 +41,7 @@ public class FragmentEditPassword extends Fragment {
     boolean saving = false;
 
     public static FragmentEditPassword newInstance() {
-        FragmentEditPassword f = new FragmentEditPassword();
-        return f;
+        return new FragmentEditPassword();
     }
 
     @Override

@@ -58,8 +58,7 @@ public class FragmentEditProfile extends Fragment {
     boolean saving = false;
 
     public static FragmentEditProfile newInstance() {
-        FragmentEditProfile f = new FragmentEditProfile();
-        return f;
+        return new FragmentEditProfile();
     }
 
     @Override

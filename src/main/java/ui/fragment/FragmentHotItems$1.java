@@ -21,8 +21,8 @@ class FragmentHotItems$1 implements AdapterView.OnItemClickListener {
 
 
     @Override
-    public void onItemClick(final AdapterView<?> adapterView, final View view, final int i, final long l) {
+    public void onItemClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
         // The position is read back through the AdapterView so that it maps to the adapter's item.
-        AppNavigationHelper.startItemDetailActivityForResult(fragment.getActivity(), (Item) adapterView.getItemAtPosition(i));
+        AppNavigationHelper.startItemDetailActivityForResult(fragment.getActivity(), (Item) adapterView.getItemAtPosition(position));
     }
 }

@@ -70,8 +70,8 @@ public class FragmentHotItems extends Fragment implements SwipeRefreshLayout.OnR
             mItemsGridView.addCloudParameter("location", CurrentUser.getLocation());
         }
         else if (CustomLocationManager.getInstance().getLastKnownLocation() != null) {
-            ParseGeoPoint puntoAutal = new ParseGeoPoint(CustomLocationManager.getInstance().getLastKnownLocation().getLatitude(), CustomLocationManager.getInstance().getLastKnownLocation().getLongitude());
-            mItemsGridView.addCloudParameter("location", puntoAutal);
+            ParseGeoPoint currentPoint = new ParseGeoPoint(CustomLocationManager.getInstance().getLastKnownLocation().getLatitude(), CustomLocationManager.getInstance().getLastKnownLocation().getLongitude());
+            mItemsGridView.addCloudParameter("location", currentPoint);
         }
 
         // The adapter is set last so that loadElements fills this adapter.

@@ -22,9 +22,9 @@ class FragmentMatchingItems$1 implements AdapterView.OnItemClickListener {
 
 
     @Override
-    public void onItemClick(final AdapterView<?> adapterView, final View view, final int i, final long l) {
+    public void onItemClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
         // Position 0 is reported as rank 1.
-        Analytics.trackMatchingSuccess(i + 1);
-        AppNavigationHelper.startItemDetailActivityForResult(fragment.getActivity(), (Item) adapterView.getItemAtPosition(i));
+        Analytics.trackMatchingSuccess(position + 1);
+        AppNavigationHelper.startItemDetailActivityForResult(fragment.getActivity(), (Item) adapterView.getItemAtPosition(position));
     }
 }

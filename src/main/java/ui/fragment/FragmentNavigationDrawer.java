@@ -261,7 +261,7 @@ public class FragmentNavigationDrawer extends Fragment {
 		}
 
 		// Set OnClickListener on register_button_layout so it opens the login screen
-		View.OnClickListener onCLickLogin = new View.OnClickListener() {
+		View.OnClickListener onClickLogin = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				openLogin();
@@ -269,9 +269,9 @@ public class FragmentNavigationDrawer extends Fragment {
 		};
 
 		// setup register_button_layout buttons
-		mRegisterButtonLayout.findViewById(R.id.registerLayout).setOnClickListener(onCLickLogin);
-		mRegisterButtonLayout.findViewById(R.id.profileRegisterImage).setOnClickListener(onCLickLogin);
-		mRegisterButtonLayout.findViewById(R.id.registerButton).setOnClickListener(onCLickLogin);
+		mRegisterButtonLayout.findViewById(R.id.registerLayout).setOnClickListener(onClickLogin);
+		mRegisterButtonLayout.findViewById(R.id.profileRegisterImage).setOnClickListener(onClickLogin);
+		mRegisterButtonLayout.findViewById(R.id.registerButton).setOnClickListener(onClickLogin);
 
 		// animate arrow; the new panel starts collapsed
 		ObjectAnimator.ofFloat(categoriesArrow, "rotation", 0, -90).start();

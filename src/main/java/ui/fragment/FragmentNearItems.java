@@ -98,8 +98,7 @@ public class FragmentNearItems extends Fragment implements OnRefreshListener, Pa
     }
 
     public static FragmentNearItems newInstance() {
-        FragmentNearItems fragmentNearItems = new FragmentNearItems();
-        return fragmentNearItems;
+        return new FragmentNearItems();
     }
 
     @Override
@@ -182,9 +181,9 @@ public class FragmentNearItems extends Fragment implements OnRefreshListener, Pa
     @Override
     public void onRefresh() {
 
-        // A status of 1 skips the refresh; otherwise the grid is cleared and reloaded from the
-        // first page.
-        if (mItemsGridView.getStatus() != 1) {
+        // While the grid waits for data the refresh is skipped; otherwise the grid is cleared and
+        // reloaded from the first page.
+        if (mItemsGridView.getStatus() != ParseEndlessGridView.STATUS_WAITING_FOR_DATA) {
             mItemsGridView.reset();
             mItemsGridView.loadElements();
             mLoadingMoreElementsLayout.setVisibility(View.GONE);
@@ -235,7 +234,7 @@ public class FragmentNearItems extends Fragment implements OnRefreshListener, Pa
     }
 
     @Override
-    public void onScrollChanged(int deltaX, int deltaY, int x, int y) {
+    public void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 
     }
 

@@ -61,8 +61,7 @@ public class FragmentNotifications extends Fragment implements OnRefreshListener
     }
 
     public static FragmentNotifications newInstance() {
-        FragmentNotifications fragmentNearItems = new FragmentNotifications();
-        return fragmentNearItems;
+        return new FragmentNotifications();
     }
 
     @Override

@@ -43,8 +43,7 @@ public class FragmentPickItemFromUser extends Fragment implements AdapterView.On
     private FragmentPickItemFromUserInterface           listener;
 
     public static FragmentPickItemFromUser newInstance() {
-        FragmentPickItemFromUser fragmentPickItemFromUser = new FragmentPickItemFromUser();
-        return fragmentPickItemFromUser;
+        return new FragmentPickItemFromUser();
     }
 
     /**

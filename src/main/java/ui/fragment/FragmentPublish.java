@@ -204,8 +204,8 @@ public class FragmentPublish extends Fragment {
         return view;
     }
 
-    private void bindWarningWatcher (EditText mEditText, final TextView warningView) {
-        mEditText.addTextChangedListener(new TextWatcher() {
+    private void bindWarningWatcher (EditText editText, final TextView warningView) {
+        editText.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
             }
 

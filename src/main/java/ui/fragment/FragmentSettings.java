@@ -27,9 +27,7 @@ public class FragmentSettings extends Fragment {
     Dialog progressDialog;
 
     public static FragmentSettings newInstance() {
-        FragmentSettings fragment = new FragmentSettings();
-
-        return fragment;
+        return new FragmentSettings();
     }
 
     @Override
@@ -48,7 +46,7 @@ public class FragmentSettings extends Fragment {
         ButterKnife.inject(this, view);
         // The progress dialog is created per view. It is shown and dismissed only by the
         // delete-account flow.
-        progressDialog = Dialogs.createProgressDialog(FragmentSettings.this.getActivity());
+        progressDialog = Dialogs.createProgressDialog(getActivity());
         return view;
     }
 
@@ -91,12 +89,12 @@ public class FragmentSettings extends Fragment {
 
     @OnClick(R.id.row_contact)
     public void contactClick() {
-        AppNavigationHelper.sendContactMailIntent(FragmentSettings.this.getActivity());
+        AppNavigationHelper.sendContactMailIntent(getActivity());
     }
 
     @OnClick(R.id.row_rateApp)
     public void rateAppClick() {
-        AppNavigationHelper.startGooglePlayIntent(FragmentSettings.this.getActivity());
+        AppNavigationHelper.startGooglePlayIntent(getActivity());
     }
 
     @OnClick(R.id.row_updateLocation)
@@ -113,12 +111,12 @@ public class FragmentSettings extends Fragment {
     public void closeSessionClick() {
         // On confirmation, FragmentSettings$1 logs out. Passing null for the second listener means
         // declining does nothing.
-        Dialogs.showYesNoDialog(FragmentSettings.this.getActivity(), FragmentSettings.this.getString(R.string.info), FragmentSettings.this.getString(R.string.willCloseSession), new FragmentSettings$1(this), null);
+        Dialogs.showYesNoDialog(getActivity(), getString(R.string.info), getString(R.string.willCloseSession), new FragmentSettings$1(this), null);
     }
 
     @OnClick(R.id.row_delete_account)
     public void deleteAccountClick() {
         // On confirmation, FragmentSettings$2 deletes the account. Declining does nothing.
-        Dialogs.showYesNoDialogWarning(FragmentSettings.this.getActivity(), FragmentSettings.this.getString(R.string.warning), FragmentSettings.this.getString(R.string.willDeleteAccount), new FragmentSettings$2(this), null);
+        Dialogs.showYesNoDialogWarning(getActivity(), getString(R.string.warning), getString(R.string.willDeleteAccount), new FragmentSettings$2(this), null);
     }
 }
