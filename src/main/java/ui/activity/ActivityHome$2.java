@@ -26,15 +26,15 @@ class ActivityHome$2 extends ActionBarDrawerToggle {
     }
 
     @Override
-    public void onDrawerSlide(View view, float f) {
-        super.onDrawerSlide(view, f);
+    public void onDrawerSlide(View view, float slideOffset) {
+        super.onDrawerSlide(view, slideOffset);
         // The offset is stored before invalidating because onPrepareOptionsMenu reads it.
-        activity.drawerSlideOffset = f;
+        activity.drawerSlideOffset = slideOffset;
         activity.supportInvalidateOptionsMenu();
     }
 
-    ActivityHome$2(ActivityHome activityhome, Activity hostActivity, DrawerLayout drawerlayout, int i, int j) {
-        super(hostActivity, drawerlayout, i, j);
-        activity = activityhome;
+    ActivityHome$2(ActivityHome activityHome, Activity hostActivity, DrawerLayout drawerLayout, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+        super(hostActivity, drawerLayout, openDrawerContentDescRes, closeDrawerContentDescRes);
+        activity = activityHome;
     }
 }

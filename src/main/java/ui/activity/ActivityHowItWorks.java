@@ -47,22 +47,20 @@ public class ActivityHowItWorks extends Activity implements ui.adapter.HowItWork
      * colorRes over 500 ms.
      */
     final void animateBackgroundTo(int colorRes) {
-        int intD = getResources().getColor(R.color.black);
+        int colorFrom = getResources().getColor(R.color.black);
 
         // The background is read only from API 11. The cast assumes the layout sets a plain color
         // drawable.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             ColorDrawable colorDr = (ColorDrawable) mBackgroundView.getBackground();
             if (colorDr != null) {
-                intD = colorDr.getColor();
+                colorFrom = colorDr.getColor();
             }
         }
 
-        final int to = getResources().getColor(colorRes);
+        final int colorTo = getResources().getColor(colorRes);
 
-        int colorFragmentTo = to;
-        int colorFragmentFrom = intD;
-        ValueAnimator colorAnimation = ObjectAnimator.ofInt(mBackgroundView, "backgroundColor", colorFragmentFrom, colorFragmentTo);
+        ValueAnimator colorAnimation = ObjectAnimator.ofInt(mBackgroundView, "backgroundColor", colorFrom, colorTo);
         colorAnimation.setDuration(500);
         // ArgbEvaluator blends each channel; plain int interpolation would pass through unrelated
         // colors.
