@@ -247,7 +247,7 @@ public class ActivityHome extends BaseActionBarActivity implements FragmentNavig
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
             // Toolbar elevation is only available from API 21.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 toolbar.setElevation(10);
             }
             setSupportActionBar(toolbar);

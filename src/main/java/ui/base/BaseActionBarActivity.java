@@ -27,7 +27,7 @@ public class BaseActionBarActivity extends ActionBarActivity {
         // Runs after super.onCreate so the font override is in place before subclasses inflate
         // their layouts.
         FontsOverride.setDefaultFont(this, "SANS_SERIF", "fonts/SWZ721L.TTF");
-        if (Build.VERSION.SDK_INT >= 15) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             overridePendingTransition(R.anim.activity_open_translate,
                     R.anim.activity_close_scale);
         }
@@ -38,7 +38,7 @@ public class BaseActionBarActivity extends ActionBarActivity {
         super.onPause();
         // Skipped when avoidBackTransition is set, so a subclass can leave without the
         // scale/translate exit animation.
-        if (Build.VERSION.SDK_INT >= 15 && !avoidBackTransition) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1 && !avoidBackTransition) {
             overridePendingTransition(R.anim.activity_open_scale,
                     R.anim.activity_close_translate);
         }
