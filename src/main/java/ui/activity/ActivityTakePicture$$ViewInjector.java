@@ -25,7 +25,7 @@ public class ActivityTakePicture$$ViewInjector {
       new android.view.View.OnClickListener() {
         @Override
         public void onClick(
-          android.view.View p0
+          android.view.View clicked
         ) {
           target.retakeButton();
         }

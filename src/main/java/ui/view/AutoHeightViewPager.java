@@ -14,13 +14,13 @@ public class AutoHeightViewPager extends ViewPager {
 
 	private int currentTranslation;
 
-	public AutoHeightViewPager(Context paramContext) {
-		super(paramContext);
+	public AutoHeightViewPager(Context context) {
+		super(context);
 	}
 
-	public AutoHeightViewPager(Context paramContext,
-			AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
+	public AutoHeightViewPager(Context context,
+			AttributeSet attrs) {
+		super(context, attrs);
 	}
 
 	/**

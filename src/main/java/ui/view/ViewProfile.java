@@ -39,7 +39,7 @@ import ui.fragment.FragmentProfileEndlessList;
 public class ViewProfile extends LinearLayout {
 
 	/**
-	 * defaultPageLimit is never read; setupPager passes the literal 4.
+	 * The number of pages setupPager keeps alive: all four lists.
 	 */
 	private static int defaultPageLimit = 4;
 
@@ -85,12 +85,12 @@ public class ViewProfile extends LinearLayout {
 				.into(headerBackgroundTarget = new Target() {
 
 					@Override
-					public void onPrepareLoad(Drawable arg0) {
+					public void onPrepareLoad(Drawable placeHolderDrawable) {
 					}
 
 					@Override
 					public void onBitmapLoaded(Bitmap bitmap,
-							LoadedFrom arg1) {
+							LoadedFrom from) {
 						// setBackground exists only from Jelly Bean on; older versions use the
 						// deprecated setBackgroundDrawable.
 						if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN)
@@ -104,7 +104,7 @@ public class ViewProfile extends LinearLayout {
 					}
 
 					@Override
-					public void onBitmapFailed(Drawable arg0) {
+					public void onBitmapFailed(Drawable errorDrawable) {
 					}
 
 				});
@@ -146,7 +146,7 @@ public class ViewProfile extends LinearLayout {
 		mElementsViewPager.setAdapter(adapter);
 		// Keeps all four pages alive, so the counter callbacks can cast adapter pages to their
 		// fragments.
-		mElementsViewPager.setOffscreenPageLimit(4);// the number
+		mElementsViewPager.setOffscreenPageLimit(defaultPageLimit);// the number
 													// of views
 													// to be
 													// left
@@ -172,9 +172,9 @@ public class ViewProfile extends LinearLayout {
 			CurrentUser.checkIfFollowing(user, new CountCallback() {
 
 				@Override
-				public void done(int count, ParseException arg1) {
+				public void done(int count, ParseException e) {
 					// After an error the follow state is unknown, so the box stays disabled.
-					if (arg1 != null) {
+					if (e != null) {
 						return;
 					}
 					mFollowerCheckBox.setEnabled(true);
