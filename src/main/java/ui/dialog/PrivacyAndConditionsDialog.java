@@ -32,7 +32,7 @@ public class PrivacyAndConditionsDialog extends DialogFragment {
 
     private String type;
 
-    public static PrivacyAndConditionsDialog hola(){
+    public static PrivacyAndConditionsDialog newDialog(){
         return new PrivacyAndConditionsDialog();
     }
 
