@@ -48,8 +48,7 @@ public class AppUtils {
 
 
     private static String getErrorMessage(int code, Context context) {
-        String message = resolveErrorMessage(code, context);
-        return message;
+        return resolveErrorMessage(code, context);
     }
 
     /**
@@ -78,7 +77,7 @@ public class AppUtils {
             case ParseException.EMAIL_NOT_FOUND:
                 message = context.getString(R.string.error_email_not_found);
                 break;
-            case 125:
+            case ParseException.INVALID_EMAIL_ADDRESS:
                 message = context.getString(R.string.error_invalid_email);
                 break;
             case ParseException.OBJECT_NOT_FOUND:
@@ -93,7 +92,7 @@ public class AppUtils {
             case ParseException.ACCOUNT_ALREADY_LINKED:
                 message = context.getString(R.string.error_account_already_linked);
                 break;
-            case 120:
+            case ParseException.CACHE_MISS:
                 message = context.getString(R.string.errorOcurred);
                 break;
             case ParseException.TIMEOUT:
@@ -111,13 +110,13 @@ public class AppUtils {
             case ParseException.SCRIPT_ERROR:
                 message = context.getString(R.string.errorOcurred);
                 break;
-            case 116:
+            case ParseException.OBJECT_TOO_LARGE:
                 message = context.getString(R.string.error_network);
                 break;
             case ParseException.OTHER_CAUSE:
                 message = context.getString(R.string.error_network);
                 break;
-            case 252:
+            case ParseException.UNSUPPORTED_SERVICE:
                 message = context.getString(R.string.error_network);
                 break;
             default:
@@ -137,7 +136,7 @@ public class AppUtils {
      */
     public static int pxToDp(Context context, int px) {
         float density = context.getResources().getDisplayMetrics().densityDpi;
-        float dp = (float) (px / (density / DisplayMetrics.DENSITY_DEFAULT));
+        float dp = px / (density / DisplayMetrics.DENSITY_DEFAULT);
         return Math.round(dp);
     }
 
@@ -146,7 +145,7 @@ public class AppUtils {
      */
     public static int dpToPx(Context context, int dp) {
         float density = context.getResources().getDisplayMetrics().densityDpi;
-        float px = (float) (dp * (density / DisplayMetrics.DENSITY_DEFAULT));
+        float px = dp * (density / DisplayMetrics.DENSITY_DEFAULT);
         return Math.round(px);
     }
 
@@ -264,8 +263,8 @@ public class AppUtils {
     public static int getVersionCode(Context context) {
         int versionCode = -1;
         try {
-            PackageInfo manager = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            versionCode = manager.versionCode;
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            versionCode = packageInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             // keep the default value
         }
@@ -278,8 +277,8 @@ public class AppUtils {
     public static String getVersionName(Context context) {
         String versionName = "0";
         try {
-            PackageInfo manager = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            versionName = manager.versionName;
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            versionName = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             // keep the default value
         }
@@ -385,8 +384,8 @@ public class AppUtils {
                 MessageDigest md;
                 md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String something = Base64.encodeToString(md.digest(), 0);
-                Logger.e("Vendora App Signature", something);
+                String signatureHash = Base64.encodeToString(md.digest(), Base64.DEFAULT);
+                Logger.e("Vendora App Signature", signatureHash);
             }
         } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {
             // nothing to log
@@ -435,8 +434,8 @@ public class AppUtils {
 
         LayoutInflater inflater = context.getLayoutInflater();
         View croutonView = inflater.inflate(R.layout.category_header, null);
-        TextView couponText = (TextView) croutonView.findViewById(R.id.categoryName);
-        couponText.setText(text);
+        TextView croutonText = (TextView) croutonView.findViewById(R.id.categoryName);
+        croutonText.setText(text);
 
         Configuration quickCroutonConfig = new Configuration.Builder()
                 .setDuration(1000).build();
@@ -472,9 +471,9 @@ public class AppUtils {
         LayoutInflater inflater = context.getLayoutInflater();
         View croutonView = inflater.inflate(R.layout.view_item_in_process, null);
 
-        // -1: the crouton stays until it is removed
+        // the crouton stays until it is removed
         Configuration quickCroutonConfig = new Configuration.Builder()
-                .setDuration(-1).build();
+                .setDuration(Configuration.DURATION_INFINITE).build();
         Crouton.make(context, croutonView, 0, quickCroutonConfig).show();
     }
 

@@ -105,12 +105,12 @@ public class PayPalPaymentProcess {
 
         PayPalItem[] items =
                 {
-                        new PayPalItem(itemDescription, 1, new BigDecimal("" + formatter.format(priceNumber)), currencyCode, "sku-00000"),
+                        new PayPalItem(itemDescription, 1, new BigDecimal(formatter.format(priceNumber)), currencyCode, "sku-00000"),
                 };
 
         BigDecimal shipping = new BigDecimal("0");
         BigDecimal subtotal = PayPalItem.getItemTotal(items);
-        BigDecimal tax = new BigDecimal("" + formatter.format(taxNumber));
+        BigDecimal tax = new BigDecimal(formatter.format(taxNumber));
         PayPalPaymentDetails paymentDetails = new PayPalPaymentDetails(shipping, subtotal, tax);
 
         // The amount must equal the sum of the payment details. With price 19.99, tax 4.2 and

@@ -49,7 +49,7 @@ public class GMapsApiGeocoder implements BaseGeocoder{
 				Gson gson = new Gson();
 
 			    try {
-			    	GMapsApiResponse res =  gson.fromJson(String.valueOf(content), GMapsApiResponse.class);
+			    	GMapsApiResponse res =  gson.fromJson(content, GMapsApiResponse.class);
 			    	if(res == null){
 						Logger.e("MAPS-GoogleAPI","result null");
 						callback.onError(0);
@@ -134,23 +134,23 @@ public class GMapsApiGeocoder implements BaseGeocoder{
 	}
 
 	@Override
-	public void getAddresses(LatLng location, CustomCallback<List<Address>> callback2) {
+	public void getAddresses(LatLng location, CustomCallback<List<Address>> callback) {
 		if(location == null){
-			callback2.onError(0);
+			callback.onError(0);
 		} else{
 			// Doubles concatenate with a '.' decimal point in every locale, so the query stays
 			// well formed.
-			requestGeocode(apiUrl+"?latlng="+location.latitude+","+location.longitude+"&sensor=true",callback2);
+			requestGeocode(apiUrl+"?latlng="+location.latitude+","+location.longitude+"&sensor=true",callback);
 		}
 	}
 
 	@Override
-	public void getAddresses(String locationName, CustomCallback<List<Address>> callback2) {
+	public void getAddresses(String locationName, CustomCallback<List<Address>> callback) {
 		if(locationName == null){
-			callback2.onError(0);
+			callback.onError(0);
 		}else{
 			// The name is URL-encoded, so spaces and '&' cannot break the query.
-			requestGeocode(apiUrl+"?address="+Uri.encode(locationName)+"&sensor=true",callback2);
+			requestGeocode(apiUrl+"?address="+Uri.encode(locationName)+"&sensor=true",callback);
 		}		
 	}
 	
