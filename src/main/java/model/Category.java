@@ -35,11 +35,11 @@ public class Category extends ParseObject implements Serializable{
 	}
 
 	private static ParseQuery<Category> getAllQuery(){
-		ParseQuery<Category> queryFirstLevelCategories = ParseQuery.getQuery(Category.class);
-		queryFirstLevelCategories.setCachePolicy(ParseQuery.CachePolicy.CACHE_ELSE_NETWORK);
-		queryFirstLevelCategories.setMaxCacheAge(TimeUnit.DAYS.toMillis(31));
-		queryFirstLevelCategories.orderByAscending("order");
-		return queryFirstLevelCategories;
+		ParseQuery<Category> queryAllCategories = ParseQuery.getQuery(Category.class);
+		queryAllCategories.setCachePolicy(ParseQuery.CachePolicy.CACHE_ELSE_NETWORK);
+		queryAllCategories.setMaxCacheAge(TimeUnit.DAYS.toMillis(31));
+		queryAllCategories.orderByAscending("order");
+		return queryAllCategories;
 	}
 
 	public static void getAllCategories(FindCallback<Category> callback){

@@ -93,11 +93,10 @@ public class CurrentUser
 
 	public static void checkIfFollowing(User user, CountCallback callback)
 	{
-		CurrentUser.getCurrentUser();
 		// The count is 1 when the given user is among those the current user follows, otherwise 0.
-		ParseQuery followersQuery = User.getUserFollowedQuery(getCurrentUser(), 0);
-		followersQuery.whereEqualTo("objectId", user.getObjectId());
-		followersQuery.countInBackground(callback);
+		ParseQuery followedQuery = User.getUserFollowedQuery(getCurrentUser(), 0);
+		followedQuery.whereEqualTo("objectId", user.getObjectId());
+		followedQuery.countInBackground(callback);
 	}
 	
 	public static void createNewUser(String firstname, String lastname, String username, String password, String language,SignUpCallback callback)
@@ -228,16 +227,16 @@ public class CurrentUser
 	/**
 	 * Returns a new empty list when the field is missing, never null.
 	 */
-	public static List<String> getSuscribedMailChannels()
+	public static List<String> getSubscribedMailChannels()
 	{
-		List<String> suscribedChannels = getCurrentParseUser().getList("mailNotifications");
-		return suscribedChannels == null ? new ArrayList<String>() : suscribedChannels;
+		List<String> subscribedChannels = getCurrentParseUser().getList("mailNotifications");
+		return subscribedChannels == null ? new ArrayList<String>() : subscribedChannels;
 	}
 
-	public static List<String> getSuscribedPushChannels()
+	public static List<String> getSubscribedPushChannels()
 	{
-		List<String> suscribedChannels = getCurrentParseUser().getList("notifications");
-		return (suscribedChannels == null) ? new ArrayList<String>() : suscribedChannels;
+		List<String> subscribedChannels = getCurrentParseUser().getList("notifications");
+		return (subscribedChannels == null) ? new ArrayList<String>() : subscribedChannels;
 	}
 
 	public static void invalidateFollowsCache()
@@ -311,8 +310,8 @@ public class CurrentUser
 				ParseInstallation.getCurrentInstallation().remove("owner");
 
 			if (isLoggedUser())
-				if (getSuscribedPushChannels() != null)
-					ParseInstallation.getCurrentInstallation().put("channels",getSuscribedPushChannels());
+				if (getSubscribedPushChannels() != null)
+					ParseInstallation.getCurrentInstallation().put("channels",getSubscribedPushChannels());
 
 			// The installation is saved before the channels are sent to the cloud function; the
 			// two requests are not ordered against each other.
@@ -344,8 +343,8 @@ public class CurrentUser
 	{
 		Logger.e("CurrentUSer", "saving channels");
 		Map<String, List<String>> parameters = new HashMap<String, List<String>>();
-   	 	parameters.put("mailNotifications", getSuscribedMailChannels());
-   	 	parameters.put("pushNotifications", getSuscribedPushChannels());
+   	 	parameters.put("mailNotifications", getSubscribedMailChannels());
+   	 	parameters.put("pushNotifications", getSubscribedPushChannels());
 
 		ParseCloud.callFunctionInBackground("setUserNotifications", parameters, null);		
 	}
@@ -440,9 +439,9 @@ public class CurrentUser
 		getCurrentParseUser().put(FIELD_LOCATION_COUNTRY, countryName);
 	}
 
-	public static void setLocationCountryCode(String countryName)
+	public static void setLocationCountryCode(String countryCode)
 	{
-		getCurrentParseUser().put(FIELD_LOCATION_COUNTRY_CODE, countryName);
+		getCurrentParseUser().put(FIELD_LOCATION_COUNTRY_CODE, countryCode);
 	}
 
 	public static void setLocationTown(String locationTown)
@@ -470,7 +469,7 @@ public class CurrentUser
 	/**
 	 * Channels are copied into a JSONArray in list order; a null list throws.
 	 */
-	public static void setSuscribedMailChannels(List<String> channels)
+	public static void setSubscribedMailChannels(List<String> channels)
 	{
 		JSONArray array = new JSONArray();
 		for (int i = 0; i< channels.size();i++)
@@ -479,7 +478,7 @@ public class CurrentUser
 		getCurrentParseUser().put("mailNotifications", array);
 	}
 
-	public static void setSuscribedPushChannels(List<String> channels)
+	public static void setSubscribedPushChannels(List<String> channels)
 	{
 		JSONArray array = new JSONArray();
 		for (int i = 0; i< channels.size();i++)

@@ -172,9 +172,7 @@ public class Item extends ParseObject {
      */
     @Override
     public boolean equals(Object o) {
-        boolean envolved = false;
-        envolved = o instanceof ParseObject && getObjectId() != null && getObjectId().equals(((ParseObject) o).getObjectId());
-        return envolved;
+        return o instanceof ParseObject && getObjectId() != null && getObjectId().equals(((ParseObject) o).getObjectId());
     }
 
     @Override
@@ -202,19 +200,19 @@ public class Item extends ParseObject {
         return getNumber(FIELD_ESTIMATED_VALUE);
     }
 
-    public String getFormatedDepth() {
+    public String getFormattedDepth() {
         return AppUtils.formatFloatString(getDepth());
     }
 
-    public String getFormatedHeight() {
+    public String getFormattedHeight() {
         return AppUtils.formatFloatString(getHeight());
     }
 
-    public String getFormatedWeight() {
+    public String getFormattedWeight() {
         return AppUtils.formatFloatString(getWeight());
     }
 
-    public String getFormatedWidth() {
+    public String getFormattedWidth() {
         return AppUtils.formatFloatString(getWidth());
     }
 

@@ -109,17 +109,17 @@ public class Shipment extends ParseObject {
         DecimalFormat df = new DecimalFormat("###.##", symbols);
         Number price = getFullPriceWithDiscount(user);
         String currency = getCurrency(user);
-        String formatedPrice;
+        String formattedPrice;
         // Euro goes after the number, pound and dollar before it, anything else after: "12.5 €",
         // "$ 12.5". A null currency throws.
         if (currency.equals("€")) {
-            formatedPrice = df.format(price) + " " + currency;
+            formattedPrice = df.format(price) + " " + currency;
         } else if (currency.equals("£")||currency.equals("$")) {
-            formatedPrice = currency + " " + df.format(price);
+            formattedPrice = currency + " " + df.format(price);
         } else {
-            formatedPrice = df.format(price) + " " + currency;
+            formattedPrice = df.format(price) + " " + currency;
         }
-        return formatedPrice;
+        return formattedPrice;
     }
 
     public Number getFullPrice(User user) {
@@ -133,15 +133,15 @@ public class Shipment extends ParseObject {
         DecimalFormat df = new DecimalFormat("###.##", symbols);
         Number price = getFullPrice(user);
         String currency = getCurrency(user);
-        String formatedPrice;
+        String formattedPrice;
         if (currency.equals("€")) {
-            formatedPrice = df.format(price) + " " + currency;
+            formattedPrice = df.format(price) + " " + currency;
         } else if (currency.equals("£")||currency.equals("$")) {
-            formatedPrice = currency + " " + df.format(price);
+            formattedPrice = currency + " " + df.format(price);
         } else {
-            formatedPrice = df.format(price) + " " + currency;
+            formattedPrice = df.format(price) + " " + currency;
         }
-        return formatedPrice;
+        return formattedPrice;
     }
 
     public Number getFullPriceWithDiscount(User user) {

@@ -53,25 +53,25 @@ public class User extends ParseUser {
         query.include(FIELD_STATE);
         query.include(FIELD_COUNTRY);
 
-        ParseQuery item;
+        ParseQuery followedQuery;
         // The returned query runs over the given user's "follows" relation, so it yields the users
         // that user follows.
-        item = user.getRelation("follows").getQuery();
-        item.include(FIELD_TOWN);
-        item.include(FIELD_STATE);
-        item.include(FIELD_COUNTRY);
+        followedQuery = user.getRelation("follows").getQuery();
+        followedQuery.include(FIELD_TOWN);
+        followedQuery.include(FIELD_STATE);
+        followedQuery.include(FIELD_COUNTRY);
         // At most 1000 followed users are fetched per call.
-        item.setLimit(1000);
-        item.orderByAscending("order");
+        followedQuery.setLimit(1000);
+        followedQuery.orderByAscending("order");
 
         // Only a positive maxCacheAge turns on cache-else-network; zero or a negative value leaves
         // the default policy.
         if (maxCacheAge > 0) {
-            item.setCachePolicy(ParseQuery.CachePolicy.CACHE_ELSE_NETWORK);
-            item.setMaxCacheAge(maxCacheAge);
+            followedQuery.setCachePolicy(ParseQuery.CachePolicy.CACHE_ELSE_NETWORK);
+            followedQuery.setMaxCacheAge(maxCacheAge);
         }
 
-        return item;
+        return followedQuery;
     }
 
     /**
@@ -363,8 +363,7 @@ public class User extends ParseUser {
     public ParseQuery getUserAddressesQuery() {
         ParseUser user = getCurrentUser();
         ParseRelation<Address> addressesRelation = user.getRelation("address");
-        ParseQuery<Address> query = addressesRelation.getQuery();
-        return query;
+        return addressesRelation.getQuery();
     }
 
     /**

@@ -68,15 +68,14 @@ public class FragmentEditNotifications extends Fragment implements CompoundButto
      */
     private void saveChannels() {
         if (changed) {
-            CurrentUser.setSuscribedPushChannels(pushChannels);
-            CurrentUser.setSuscribedMailChannels(mailChannels);
+            CurrentUser.setSubscribedPushChannels(pushChannels);
+            CurrentUser.setSubscribedMailChannels(mailChannels);
             CurrentUser.saveNotificationChannelsInBackground();
         }
     }
 
     public static FragmentEditNotifications newInstance() {
-        FragmentEditNotifications f = new FragmentEditNotifications();
-        return f;
+        return new FragmentEditNotifications();
     }
 
     @Override
@@ -120,8 +119,8 @@ public class FragmentEditNotifications extends Fragment implements CompoundButto
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRetainInstance(true); // force fragment to stay after rotation
-        pushChannels = CurrentUser.getSuscribedPushChannels();
-        mailChannels = CurrentUser.getSuscribedMailChannels();
+        pushChannels = CurrentUser.getSubscribedPushChannels();
+        mailChannels = CurrentUser.getSubscribedMailChannels();
     }
 
     @Override
