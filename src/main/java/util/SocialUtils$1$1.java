@@ -45,7 +45,7 @@ class SocialUtils$1$1 extends AsyncTask {
 			HttpURLConnection fbResponse = (HttpURLConnection) fbImageURL
 					.openConnection();
 			if (fbResponse == null)
-				return Boolean.valueOf(false);
+				return false;
 			fbResponse.setDoInput(true);
 			fbResponse.connect();
 
@@ -58,13 +58,13 @@ class SocialUtils$1$1 extends AsyncTask {
 				myBitmap = BitmapFactory.decodeStream(input);
 
 			if (CurrentUser.setAndSavePicture(myBitmap))
-				return Boolean.valueOf(true);
+				return true;
 
 		} catch (IOException e) {
 			Logger.e("facebook image request", "failed: " + e.getMessage());
-			return Boolean.valueOf(false);
+			return false;
 		}
-		return Boolean.valueOf(true);
+		return true;
 	}
 
 	protected void handleResult(Boolean success) {
@@ -99,7 +99,7 @@ class SocialUtils$1$1 extends AsyncTask {
 	}
 
 	@Override
-	protected void onPostExecute(Object preps) {
-		handleResult((Boolean) preps);
+	protected void onPostExecute(Object result) {
+		handleResult((Boolean) result);
 	}
 }

@@ -20,11 +20,11 @@ final class SocialUtils$3 implements Request.Callback {
     public void onCompleted(Response response) {
         FacebookRequestError error = response.getError();
         if (error != null) {
-            // 0 and 1 are Toast.LENGTH_SHORT and LENGTH_LONG. Errors show briefly, success longer.
-            Toast.makeText(activity, error.getErrorMessage(), 0).show();
+            // Errors show briefly, success longer.
+            Toast.makeText(activity, error.getErrorMessage(), Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity,
-                    activity.getString(R.string.successfulPublishedToFB), 1).show();
+                    activity.getString(R.string.successfulPublishedToFB), Toast.LENGTH_LONG).show();
         }
     }
 }

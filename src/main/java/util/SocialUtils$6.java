@@ -29,12 +29,12 @@ final class SocialUtils$6 implements Runnable {
 
     final Item item;
     final Context ctx;
-    final Drawable d;
+    final Drawable drawable;
 
     SocialUtils$6(Item item, Context context, Drawable drawable) {
         this.item = item;
         this.ctx = context;
-        this.d = drawable;
+        this.drawable = drawable;
     }
 
     @Override
@@ -47,7 +47,7 @@ final class SocialUtils$6 implements Runnable {
 
         // The bytes are sent under the name image.jpg, whatever format convertToByteArray
         // produced.
-        byte[] value = BitmapUtils.convertToByteArray(d);
+        byte[] value = BitmapUtils.convertToByteArray(drawable);
 
         HttpClient client = new DefaultHttpClient();
         HttpPost post = new HttpPost("https://api.twitter.com/1.1/statuses/update_with_media.json");

@@ -99,9 +99,9 @@ public class SocialUtils {
      }
  
      public static void publishTweet(final Context ctx, final Item item,
-             final Drawable d) {
+             final Drawable drawable) {
          // The upload runs on a new thread. The caller gets no success or failure report.
-         Thread tThread = new Thread(new SocialUtils$6(item, ctx, d));
+         Thread tThread = new Thread(new SocialUtils$6(item, ctx, drawable));
          tThread.start();
      }
  
@@ -166,10 +166,10 @@ public class SocialUtils {
                  .isLinked(CurrentUser.getCurrentParseUser());
      }
  
-     public static void getTwitterPictureAndSave(final Handler.Callback calblack) {
+     public static void getTwitterPictureAndSave(final Handler.Callback callback) {
  
          // The callback is invoked on this new thread, not the caller's.
-         Thread tThread = new Thread(new SocialUtils$7(calblack));
+         Thread tThread = new Thread(new SocialUtils$7(callback));
          tThread.start();
  
      }
