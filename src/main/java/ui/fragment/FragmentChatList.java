@@ -137,7 +137,6 @@ public class FragmentChatList extends Fragment implements SwipeRefreshLayout.OnR
 		// still rebuilds the grid, with an adapter for the current activity, and reloads each time.
 		setRetainInstance(true);
 		chats = new ArrayList<Chat>();
-		chatAdapter = new ChatAdapter(getActivity(), R.layout.row_chat, chats);
 	}
 
 	@Override

@@ -127,7 +127,6 @@ public class FragmentCollectionList extends Fragment implements SwipeRefreshLayo
 		// activity and calls initGridView again, which queries anew.
 		setRetainInstance(true);
 		collections = new ArrayList<Collection>();
-		collectionAdapter = new CollectionAdapter(getActivity(), R.layout.row_collection, collections);
 	}
 
 	@Override

@@ -178,7 +178,6 @@ public class FragmentEditAddress extends Fragment implements
         // changes; only the views and the adapter over the list are rebuilt.
         this.setRetainInstance(true);
         addresses = new ArrayList<>();
-        adapter = new AddressAdapter(getActivity(), R.layout.row_address, addresses, this);
         setHasOptionsMenu(true);
     }
 

@@ -125,7 +125,6 @@ public class FragmentMatchingItems extends Fragment implements SwipeRefreshLayou
         // The list is made once here, so it outlives view recreation; each new view gets its own
         // adapter over it, made for the current activity.
         items = new ArrayList<Item>();
-        adapter = new SimpleItemAdapter(getActivity(), R.layout.row_simple_object, items);
 
         Analytics.trackMatchingScreenShown();
 

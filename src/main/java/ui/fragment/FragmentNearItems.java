@@ -146,7 +146,6 @@ public class FragmentNearItems extends Fragment implements OnRefreshListener, Pa
         this.setRetainInstance(true);
 
         items = new ArrayList<Item>();
-        adapter = new ItemsGridViewAdapter(getActivity(), items);
 
     }
 

@@ -103,7 +103,6 @@ public class FragmentPickItemFromUser extends Fragment implements AdapterView.On
         // over it, made for the current activity.
         this.setRetainInstance(true);
         items = new ArrayList<Item>();
-        adapter = new SimpleItemAdapter(getActivity(), R.layout.row_simple_object, items);
     }
 
     @Override

@@ -69,9 +69,9 @@ public class FragmentShowCategoryItems extends Fragment implements SwipeRefreshL
 	 */
 	private ItemsGridViewAdapter adapter;
     /**
-     * Owned here and handed to an adapter in onCreate, and to a new one made for the current
-     * activity in each onCreateView; with setRetainInstance it survives view recreation, so the
-     * grid is rebuilt from the same list.
+     * Owned here and handed to a new adapter made for the current activity in each onCreateView;
+     * with setRetainInstance it survives view recreation, so the grid is rebuilt from the same
+     * list.
      */
     private List<Item> items;
 
@@ -160,7 +160,6 @@ public class FragmentShowCategoryItems extends Fragment implements SwipeRefreshL
         // throws here.
         category = (Category) getArguments().getSerializable(ARG_CATEGORY);
         items = new ArrayList<Item>();
-        adapter = new ItemsGridViewAdapter(getActivity(), items);
 	}
 
 	@Override
